@@ -1,0 +1,70 @@
+package com.ixriro.iflydownandroid
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
+import com.ixriro.iflydownandroid.database.repository.DownloadRepository
+import com.ixriro.iflydownandroid.util.FirebaseUtils
+import com.yausername.youtubedl_android.YoutubeDL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlin.system.exitProcess
+
+/**
+ * Dialog click handler where classId picks the action: 0 and 1 delegate, and any other value runs
+ * the shutdown branch.
+ */
+class RealMainActivityClickListener(
+    @JvmField
+    val activity: RealMainActivity,
+    val classId: Int
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (classId) {
+            0 -> dialogClick0(activity, dialog, which)
+            1 -> dialogClick1(activity, dialog, which)
+            // Stops running downloads, puts them back in the queue and closes the app
+            else -> {
+                dialog?.dismiss()
+                runCatching {
+                    val job = activity.lifecycleScope.launch(context = Dispatchers.IO) {
+                        // Copies the list so the loops below work on a fixed snapshot while
+                        // statuses change.
+                        val ids = activity.downloadViewModel.activeDownloads.toMutableList()
+                        for (item in ids) {
+                            // Only active items get their process stopped and notification
+                            // cancelled, but every item is re-queued below.
+                            if (item.status == DownloadRepository.Status.Active.toString()) {
+                                YoutubeDL.destroyProcessById(item.id.toString())
+                                activity.notificationUtil.cancelDownloadNotification(item.id.toInt())
+                            }
+                        }
+                        for (item in ids) {
+                            item.status = DownloadRepository.Status.Queued.toString()
+                        }
+                        for (item in ids) {
+                            activity.downloadViewModel.updateDownload(item)
+                        }
+                    }
+                    // Blocks until the IO job has saved all statuses, so exitProcess cannot cut
+                    // the updates off.
+                    runBlocking {
+                        FirebaseUtils.logoutEvent()
+                        job.join()
+                        delay(300)
+                        (activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.cancelAll()
+                        Activity().finishAndRemoveTask()
+                        Activity().finishAffinity()
+                        Activity().finish()
+                        exitProcess(0)
+                    }
+                }
+            }
+        }
+    }
+
+}

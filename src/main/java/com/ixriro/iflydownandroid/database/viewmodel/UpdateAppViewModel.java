@@ -1,0 +1,159 @@
+package com.ixriro.iflydownandroid.database.viewmodel;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.compose.ui.Modifier$_CC;
+import androidx.compose.ui.unit.Density$_CC;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.ixriro.iflydownandroid.App;
+import com.ixriro.iflydownandroid.http.ServiceRepository;
+import com.google.android.gms.dynamite.zze;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import kotlin.ResultKt;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class UpdateAppViewModel extends AndroidViewModel {
+    public static final int $stable = 8;
+    private final ServiceRepository serviceRepository = new ServiceRepository();
+    private final MutableLiveData updateResultData = new MutableLiveData();
+    private final MutableLiveData updateProgressData = new MutableLiveData();
+    private File saveFile;
+
+    public UpdateAppViewModel(Application application) {
+        super(application);
+        ResultKt.checkNotNullParameter(application, "application");
+    }
+
+    private final void saveFileToLocal(InputStream inputStream, String str, long contentLength) {
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
+            byte[] bArr = new byte[10240];
+            long j = 0;
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read != -1) {
+                    fileOutputStream.write(bArr, 0, read);
+                    j += read;
+                    updateProgressData.postValue((int) ((100 * j) / contentLength));
+                } else {
+                    inputStream.close();
+                    fileOutputStream.close();
+                    updateResultData.postValue(1);
+                    saveFile = new File(str);
+                    installApk(saveFile);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            updateResultData.postValue(2);
+        }
+    }
+
+    public final void downApk(String apkUrl) {
+        ResultKt.checkNotNullParameter(apkUrl, "apkUrl");
+        updateResultData.postValue(0);
+        App instance = App.instance;
+        File external = zze.getInstance().getExternalFilesDir(null);
+        String savePath = Density$_CC.m(external != null ? external.getPath() : null, File.separator, "iFlyDownPro2");
+        new OkHttpClient.Builder().build().newCall(
+                new Request.Builder().url(apkUrl + "?t=" + System.currentTimeMillis()).get().build()
+        ).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException iOException) {
+                ResultKt.checkNotNullParameter(call, "call");
+                ResultKt.checkNotNullParameter(iOException, "e");
+                updateResultData.postValue(2);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                ResultKt.checkNotNullParameter(call, "call");
+                ResultKt.checkNotNullParameter(response, "response");
+                ResponseBody body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    response.close();
+                    updateResultData.postValue(2);
+                    return;
+                }
+                InputStream inputStream = body.byteStream();
+                File file = new File(savePath);
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                saveFileToLocal(inputStream, Modifier$_CC.m$1(savePath, "/iFlyDownPro2.apk"), body.contentLength());
+            }
+        });
+    }
+
+    public final File getSaveFile() {
+        return this.saveFile;
+    }
+
+    public final ServiceRepository getServiceRepository() {
+        return this.serviceRepository;
+    }
+
+    public final MutableLiveData getUpdateProgressData() {
+        return this.updateProgressData;
+    }
+
+    public final MutableLiveData getUpdateResultData() {
+        return this.updateResultData;
+    }
+
+    public final void installApk() {
+        File file = this.saveFile;
+        if (file != null) {
+            ResultKt.checkNotNull(file);
+            installApk(file);
+            return;
+        }
+        updateResultData.postValue(2);
+    }
+
+    public final void setSaveFile(File file) {
+        this.saveFile = file;
+    }
+
+    public final void installApk(File apkFile) {
+        ResultKt.checkNotNullParameter(apkFile, "apkFile");
+        try {
+            if (Build.VERSION.SDK_INT >= 24) {
+                App instance = App.instance;
+                Uri uriForFile = FileProvider.getUriForFile(zze.getInstance(), apkFile, "com.ixriro.iflydownandroid.fileprovider");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
+                zze.getInstance().startActivity(intent);
+            } else {
+                Uri fromFile = Uri.fromFile(apkFile);
+                Intent intent2 = new Intent("android.intent.action.VIEW");
+                intent2.setDataAndType(fromFile, "application/vnd.android.package-archive");
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                App instance2 = App.instance;
+                zze.getInstance().startActivity(intent2);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.ixriro.iflydownandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixriro.iflydownandroid.R;
+import com.ixriro.iflydownandroid.player.ui.views.YouTubeShortsPlayerSeekBar;
+
+/**
+ * Typed handles to the eleven child views of ayp_default_shorts_player_ui plus its FrameLayout
+ * root. bind sets all fields or throws, so none is null.
+ */
+public final class AypDefaultShortsPlayerUiBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final RelativeLayout controlsContainer;
+
+  @NonNull
+  public final ImageView downloadVideo;
+
+  @NonNull
+  public final View dropShadowBottom;
+
+  @NonNull
+  public final View dropShadowTop;
+
+  @NonNull
+  public final LinearLayout layoutTop;
+
+  @NonNull
+  public final View panel;
+
+  @NonNull
+  public final ImageView playPauseButton;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final TextView videoTitle;
+
+  @NonNull
+  public final YouTubeShortsPlayerSeekBar youtubePlayerSeekbar;
+
+  private AypDefaultShortsPlayerUiBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
+      @NonNull RelativeLayout controlsContainer, @NonNull ImageView downloadVideo,
+      @NonNull View dropShadowBottom, @NonNull View dropShadowTop,
+      @NonNull LinearLayout layoutTop, @NonNull View panel, @NonNull ImageView playPauseButton,
+      @NonNull ProgressBar progress, @NonNull TextView videoTitle,
+      @NonNull YouTubeShortsPlayerSeekBar youtubePlayerSeekbar) {
+    this.rootView = rootView;
+    this.back = back;
+    this.controlsContainer = controlsContainer;
+    this.downloadVideo = downloadVideo;
+    this.dropShadowBottom = dropShadowBottom;
+    this.dropShadowTop = dropShadowTop;
+    this.layoutTop = layoutTop;
+    this.panel = panel;
+    this.playPauseButton = playPauseButton;
+    this.progress = progress;
+    this.videoTitle = videoTitle;
+    this.youtubePlayerSeekbar = youtubePlayerSeekbar;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AypDefaultShortsPlayerUiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AypDefaultShortsPlayerUiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached returns the layout root for bind; attaching is done by hand.
+    // attachToParent true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.ayp_default_shorts_player_ui, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AypDefaultShortsPlayerUiBinding bind(@NonNull View rootView) {
+    // id keeps the id of the lookup in progress, so the error names the first missing view in this
+    // order.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.controls_container;
+      RelativeLayout controlsContainer = (RelativeLayout) FileUtil.findChildViewById(id, rootView);
+      if (controlsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.download_video;
+      ImageView downloadVideo = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (downloadVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.drop_shadow_bottom;
+      // The drop shadows and panel are plain View with no cast, so any view type under these ids
+      // fits.
+      View dropShadowBottom = FileUtil.findChildViewById(id, rootView);
+      if (dropShadowBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.drop_shadow_top;
+      View dropShadowTop = FileUtil.findChildViewById(id, rootView);
+      if (dropShadowTop == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_top;
+      LinearLayout layoutTop = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.id.panel;
+      View panel = FileUtil.findChildViewById(id, rootView);
+      if (panel == null) {
+        break missingId;
+      }
+
+      id = R.id.play_pause_button;
+      ImageView playPauseButton = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (playPauseButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar) FileUtil.findChildViewById(id, rootView);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.video_title;
+      TextView videoTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (videoTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.youtube_player_seekbar;
+      // This id has the same name as in the regular player layout, but here the view must be a
+      // YouTubeShortsPlayerSeekBar, or the cast throws ClassCastException.
+      YouTubeShortsPlayerSeekBar youtubePlayerSeekbar =
+          (YouTubeShortsPlayerSeekBar) FileUtil.findChildViewById(id, rootView);
+      if (youtubePlayerSeekbar == null) {
+        break missingId;
+      }
+
+      // The root cast runs after all lookups, so missing children are reported first.
+      return new AypDefaultShortsPlayerUiBinding((FrameLayout) rootView, back, controlsContainer,
+          downloadVideo, dropShadowBottom, dropShadowTop, layoutTop, panel, playPauseButton,
+          progress, videoTitle, youtubePlayerSeekbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

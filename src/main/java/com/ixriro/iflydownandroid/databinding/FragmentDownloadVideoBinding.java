@@ -1,0 +1,110 @@
+package com.ixriro.iflydownandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixriro.iflydownandroid.R;
+
+/**
+ * Typed handles for the four required views of R.layout.fragment_download_video, under a
+ * NestedScrollView root.
+ */
+public final class FragmentDownloadVideoBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final EditText etAuthor;
+
+  @NonNull
+  public final EditText etSavePath;
+
+  @NonNull
+  public final EditText etTitle;
+
+  @NonNull
+  public final TextView freespace;
+
+  private FragmentDownloadVideoBinding(@NonNull NestedScrollView rootView,
+      @NonNull EditText etAuthor, @NonNull EditText etSavePath, @NonNull EditText etTitle,
+      @NonNull TextView freespace) {
+    this.rootView = rootView;
+    this.etAuthor = etAuthor;
+    this.etSavePath = etSavePath;
+    this.etTitle = etTitle;
+    this.freespace = freespace;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDownloadVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDownloadVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated without attaching, then added to parent only if attachToParent is
+    // true. The return value is always the layout root.
+    View root = inflater.inflate(R.layout.fragment_download_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDownloadVideoBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Views are checked as et_author, et_save_path, et_title, then freespace. The first null one
+    // is the id named in the error.
+    missingId: {
+      id = R.id.et_author;
+      EditText etAuthor = (EditText) FileUtil.findChildViewById(id, rootView);
+      if (etAuthor == null) {
+        break missingId;
+      }
+
+      id = R.id.et_save_path;
+      EditText etSavePath = (EditText) FileUtil.findChildViewById(id, rootView);
+      if (etSavePath == null) {
+        break missingId;
+      }
+
+      id = R.id.et_title;
+      EditText etTitle = (EditText) FileUtil.findChildViewById(id, rootView);
+      if (etTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.freespace;
+      TextView freespace = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (freespace == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup succeeded. The cast throws ClassCastException if the root
+      // is not a NestedScrollView.
+      return new FragmentDownloadVideoBinding((NestedScrollView) rootView, etAuthor, etSavePath,
+          etTitle, freespace);
+    }
+    // Only reachable via a break, so id names the first view that was null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,144 @@
+package com.ixriro.iflydownandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.ixriro.iflydownandroid.R;
+import com.google.android.material.search.SearchBar;
+
+/**
+ * Binding for fragment_home_son_result. The root FrameLayout also serves as frameSearchLayout, and
+ * the six other views are required children found by ID.
+ */
+public final class FragmentHomeSonResultBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout clResult;
+
+  @NonNull
+  public final FrameLayout frameSearchLayout;
+
+  @NonNull
+  public final LinearLayout llNoResult;
+
+  @NonNull
+  public final RecyclerView recyclerViewHome;
+
+  @NonNull
+  public final SearchBar searchBar;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerResultsFramelayout;
+
+  @NonNull
+  public final TextView tvRetry;
+
+  private FragmentHomeSonResultBinding(@NonNull FrameLayout rootView,
+      @NonNull CoordinatorLayout clResult, @NonNull FrameLayout frameSearchLayout,
+      @NonNull LinearLayout llNoResult, @NonNull RecyclerView recyclerViewHome,
+      @NonNull SearchBar searchBar, @NonNull ShimmerFrameLayout shimmerResultsFramelayout,
+      @NonNull TextView tvRetry) {
+    this.rootView = rootView;
+    this.clResult = clResult;
+    this.frameSearchLayout = frameSearchLayout;
+    this.llNoResult = llNoResult;
+    this.recyclerViewHome = recyclerViewHome;
+    this.searchBar = searchBar;
+    this.shimmerResultsFramelayout = shimmerResultsFramelayout;
+    this.tvRetry = tvRetry;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeSonResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeSonResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach false gives the root parent-based layout params but returns the
+    // root itself. attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_home_son_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeSonResultBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    // id always holds the lookup being tried, so after a break it names the first missing view.
+    // Views after it are not looked up.
+    missingId: {
+      id = R.id.cl_result;
+      CoordinatorLayout clResult = (CoordinatorLayout) FileUtil.findChildViewById(id, rootView);
+      if (clResult == null) {
+        break missingId;
+      }
+
+      // frameSearchLayout is the root itself, so it never sets id. A root that is not a
+      // FrameLayout throws ClassCastException here.
+      FrameLayout frameSearchLayout = (FrameLayout) rootView;
+
+      id = R.id.ll_no_result;
+      LinearLayout llNoResult = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      if (llNoResult == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewHome;
+      RecyclerView recyclerViewHome = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      if (recyclerViewHome == null) {
+        break missingId;
+      }
+
+      id = R.id.search_bar;
+      SearchBar searchBar = (SearchBar) FileUtil.findChildViewById(id, rootView);
+      if (searchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_results_framelayout;
+      // A view of the wrong type under an ID throws ClassCastException, not the missing-view
+      // exception.
+      ShimmerFrameLayout shimmerResultsFramelayout = (ShimmerFrameLayout) FileUtil.findChildViewById(id, rootView);
+      if (shimmerResultsFramelayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_retry;
+      TextView tvRetry = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (tvRetry == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeSonResultBinding((FrameLayout) rootView, clResult, frameSearchLayout,
+          llNoResult, recyclerViewHome, searchBar, shimmerResultsFramelayout, tvRetry);
+    }
+    // Reached only through a break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,192 @@
+package com.ixriro.iflydownandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixriro.iflydownandroid.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Typed references to the views of the history item details bottom sheet, under a FrameLayout
+ * root. Every field is non-null, because bind builds an instance only after each lookup has
+ * returned a view.
+ */
+public final class HistoryItemDetailsBottomSheetBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView bottomSheetAuthor;
+
+  @NonNull
+  public final TextView bottomSheetLink;
+
+  @NonNull
+  public final TextView bottomSheetTitle;
+
+  @NonNull
+  public final TextView bottomsheetRedownloadButton;
+
+  @NonNull
+  public final TextView bottomsheetRemoveButton;
+
+  @NonNull
+  public final TextView containerChip;
+
+  @NonNull
+  public final FloatingActionButton downloadButtonType;
+
+  @NonNull
+  public final TextView fileSize;
+
+  @NonNull
+  public final TextView formatNote;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final TextView time;
+
+  private HistoryItemDetailsBottomSheetBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView bottomSheetAuthor, @NonNull TextView bottomSheetLink,
+      @NonNull TextView bottomSheetTitle, @NonNull TextView bottomsheetRedownloadButton,
+      @NonNull TextView bottomsheetRemoveButton, @NonNull TextView containerChip,
+      @NonNull FloatingActionButton downloadButtonType, @NonNull TextView fileSize,
+      @NonNull TextView formatNote, @NonNull LinearLayout linearLayout2, @NonNull TextView time) {
+    this.rootView = rootView;
+    this.bottomSheetAuthor = bottomSheetAuthor;
+    this.bottomSheetLink = bottomSheetLink;
+    this.bottomSheetTitle = bottomSheetTitle;
+    this.bottomsheetRedownloadButton = bottomsheetRedownloadButton;
+    this.bottomsheetRemoveButton = bottomsheetRemoveButton;
+    this.containerChip = containerChip;
+    this.downloadButtonType = downloadButtonType;
+    this.fileSize = fileSize;
+    this.formatNote = formatNote;
+    this.linearLayout2 = linearLayout2;
+    this.time = time;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HistoryItemDetailsBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not resolved against any container, so its
+    // size can differ from an inflate that passes a parent.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HistoryItemDetailsBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout parameters generated from it. Attaching is
+    // done separately below, so it can never happen twice.
+    View root = inflater.inflate(R.layout.history_item_details_bottom_sheet, parent, false);
+    // attachToParent needs a non-null parent; with a null parent, addView is called on null and
+    // throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HistoryItemDetailsBottomSheetBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // Lookups run in field order, so when several views are absent the error names the earliest
+    // one in this order.
+    missingId: {
+      id = R.id.bottom_sheet_author;
+      TextView bottomSheetAuthor = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (bottomSheetAuthor == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_sheet_link;
+      TextView bottomSheetLink = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (bottomSheetLink == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_sheet_title;
+      TextView bottomSheetTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (bottomSheetTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomsheet_redownload_button;
+      TextView bottomsheetRedownloadButton = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (bottomsheetRedownloadButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomsheet_remove_button;
+      TextView bottomsheetRemoveButton = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (bottomsheetRemoveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.container_chip;
+      TextView containerChip = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (containerChip == null) {
+        break missingId;
+      }
+
+      id = R.id.download_button_type;
+      FloatingActionButton downloadButtonType =
+          (FloatingActionButton) FileUtil.findChildViewById(id, rootView);
+      if (downloadButtonType == null) {
+        break missingId;
+      }
+
+      id = R.id.file_size;
+      TextView fileSize = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (fileSize == null) {
+        break missingId;
+      }
+
+      id = R.id.format_note;
+      TextView formatNote = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (formatNote == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout2;
+      LinearLayout linearLayout2 = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (time == null) {
+        break missingId;
+      }
+
+      // Reached only when all eleven lookups succeeded. The cast throws ClassCastException if the
+      // layout root is not a FrameLayout.
+      return new HistoryItemDetailsBottomSheetBinding((FrameLayout) rootView, bottomSheetAuthor,
+          bottomSheetLink, bottomSheetTitle, bottomsheetRedownloadButton, bottomsheetRemoveButton,
+          containerChip, downloadButtonType, fileSize, formatNote, linearLayout2, time);
+    }
+    // getResourceName gives the full name, so a missing time view is reported as
+    // "com.ixriro.iflydownandroid:id/time".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,304 @@
+package com.ixriro.iflydownandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixriro.iflydownandroid.R;
+
+import moe.codeest.enviews.ENDownloadView;
+import moe.codeest.enviews.ENPlayView;
+
+/**
+ * Holds typed references to the views of R.layout.video_layout_cover under a RelativeLayout root.
+ * Every field is final and set only by the private constructor. An instance therefore comes only
+ * from bind, after each required view has been found.
+ */
+public final class VideoLayoutCoverBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView backTiny;
+
+  @NonNull
+  public final ProgressBar bottomProgressbar;
+
+  @NonNull
+  public final TextView current;
+
+  @NonNull
+  public final TextView definition;
+
+  @NonNull
+  public final ImageView fullscreen;
+
+  @NonNull
+  public final LinearLayout layoutBottom;
+
+  @NonNull
+  public final LinearLayout layoutTop;
+
+  @NonNull
+  public final ENDownloadView loading;
+
+  @NonNull
+  public final ImageView lockScreen;
+
+  @NonNull
+  public final ImageView next;
+
+  @NonNull
+  public final ImageView previous;
+
+  @NonNull
+  public final SeekBar progress;
+
+  @NonNull
+  public final ImageView smallClose;
+
+  @NonNull
+  public final ENPlayView start;
+
+  @NonNull
+  public final FrameLayout surfaceContainer;
+
+  @NonNull
+  public final RelativeLayout thumb;
+
+  @NonNull
+  public final ImageView thumbImage;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView total;
+
+  /**
+   * Stores the views that bind has already looked up and does no checks itself. Every argument
+   * must be non-null.
+   */
+  private VideoLayoutCoverBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull ImageView backTiny, @NonNull ProgressBar bottomProgressbar,
+      @NonNull TextView current, @NonNull TextView definition, @NonNull ImageView fullscreen,
+      @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutTop,
+      @NonNull ENDownloadView loading, @NonNull ImageView lockScreen, @NonNull ImageView next,
+      @NonNull ImageView previous, @NonNull SeekBar progress, @NonNull ImageView smallClose,
+      @NonNull ENPlayView start, @NonNull FrameLayout surfaceContainer,
+      @NonNull RelativeLayout thumb, @NonNull ImageView thumbImage, @NonNull TextView title,
+      @NonNull TextView total) {
+    this.rootView = rootView;
+    this.back = back;
+    this.backTiny = backTiny;
+    this.bottomProgressbar = bottomProgressbar;
+    this.current = current;
+    this.definition = definition;
+    this.fullscreen = fullscreen;
+    this.layoutBottom = layoutBottom;
+    this.layoutTop = layoutTop;
+    this.loading = loading;
+    this.lockScreen = lockScreen;
+    this.next = next;
+    this.previous = previous;
+    this.progress = progress;
+    this.smallClose = smallClose;
+    this.start = start;
+    this.surfaceContainer = surfaceContainer;
+    this.thumb = thumb;
+    this.thumbImage = thumbImage;
+    this.title = title;
+    this.total = total;
+  }
+
+  /**
+   * The narrowed return type lets callers use the RelativeLayout API without a cast.
+   */
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the XML layout parameters of the root are not resolved against a
+   * container and the view stays detached.
+   */
+  @NonNull
+  public static VideoLayoutCoverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VideoLayoutCoverBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False is always passed here. The parent only supplies layout parameters, and attaching is
+    // done separately below.
+    View root = inflater.inflate(R.layout.video_layout_cover, parent, false);
+    // A true flag with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds each required child by id and casts it to its declared type. A view with a matching id
+   * but another type throws ClassCastException, and the root itself must be a RelativeLayout.
+   */
+  @NonNull
+  public static VideoLayoutCoverBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Ids are checked in alphabetical order of their names. When several are absent, the message
+    // names the first alphabetically, not the first in the layout.
+    missingId: {
+      id = R.id.back;
+      ImageView back = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.back_tiny;
+      ImageView backTiny = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (backTiny == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_progressbar;
+      ProgressBar bottomProgressbar = (ProgressBar) FileUtil.findChildViewById(id, rootView);
+      if (bottomProgressbar == null) {
+        break missingId;
+      }
+
+      id = R.id.current;
+      TextView current = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.definition;
+      TextView definition = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (definition == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreen;
+      ImageView fullscreen = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (fullscreen == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_top;
+      LinearLayout layoutTop = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      ENDownloadView loading = (ENDownloadView) FileUtil.findChildViewById(id, rootView);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_screen;
+      ImageView lockScreen = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (lockScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      ImageView next = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.previous;
+      ImageView previous = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (previous == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      SeekBar progress = (SeekBar) FileUtil.findChildViewById(id, rootView);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.small_close;
+      ImageView smallClose = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (smallClose == null) {
+        break missingId;
+      }
+
+      id = R.id.start;
+      ENPlayView start = (ENPlayView) FileUtil.findChildViewById(id, rootView);
+      if (start == null) {
+        break missingId;
+      }
+
+      id = R.id.surface_container;
+      FrameLayout surfaceContainer = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      if (surfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.thumb;
+      RelativeLayout thumb = (RelativeLayout) FileUtil.findChildViewById(id, rootView);
+      if (thumb == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbImage;
+      ImageView thumbImage = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (thumbImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.total;
+      TextView total = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (total == null) {
+        break missingId;
+      }
+
+      // Reached only when all twenty lookups returned a view.
+      return new VideoLayoutCoverBinding((RelativeLayout) rootView, back, backTiny,
+          bottomProgressbar, current, definition, fullscreen, layoutBottom, layoutTop, loading,
+          lockScreen, next, previous, progress, smallClose, start, surfaceContainer, thumb,
+          thumbImage, title, total);
+    }
+    // id still holds the value set before the failed lookup. getResourceName returns the
+    // package:type/entry form, so a missing back_tiny gives a name ending in id/back_tiny.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Failing here instead of returning null means a layout edited without one of these ids fails
+    // at bind time, not later at first use.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,278 @@
+package com.ixriro.iflydownandroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixriro.iflydownandroid.R;
+
+import moe.codeest.enviews.ENDownloadView;
+import moe.codeest.enviews.ENPlayView;
+
+/**
+ * Typed views of R.layout.video_layout_cover_shorts. Compared with VideoLayoutCoverBinding it adds
+ * downloadVideo and has no definition, next or previous field. Code that handles both bindings can
+ * rely only on the fields they share.
+ */
+public final class VideoLayoutCoverShortsBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView backTiny;
+
+  @NonNull
+  public final ProgressBar bottomProgressbar;
+
+  @NonNull
+  public final TextView current;
+
+  @NonNull
+  public final ImageView downloadVideo;
+
+  @NonNull
+  public final ImageView fullscreen;
+
+  @NonNull
+  public final LinearLayout layoutBottom;
+
+  @NonNull
+  public final LinearLayout layoutTop;
+
+  @NonNull
+  public final ENDownloadView loading;
+
+  @NonNull
+  public final ImageView lockScreen;
+
+  @NonNull
+  public final SeekBar progress;
+
+  @NonNull
+  public final ImageView smallClose;
+
+  @NonNull
+  public final ENPlayView start;
+
+  @NonNull
+  public final FrameLayout surfaceContainer;
+
+  @NonNull
+  public final RelativeLayout thumb;
+
+  @NonNull
+  public final ImageView thumbImage;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView total;
+
+  /**
+   * Only bind calls this, after every view has been found. Nothing here checks for null.
+   */
+  private VideoLayoutCoverShortsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull ImageView backTiny, @NonNull ProgressBar bottomProgressbar,
+      @NonNull TextView current, @NonNull ImageView downloadVideo, @NonNull ImageView fullscreen,
+      @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutTop,
+      @NonNull ENDownloadView loading, @NonNull ImageView lockScreen, @NonNull SeekBar progress,
+      @NonNull ImageView smallClose, @NonNull ENPlayView start,
+      @NonNull FrameLayout surfaceContainer, @NonNull RelativeLayout thumb,
+      @NonNull ImageView thumbImage, @NonNull TextView title, @NonNull TextView total) {
+    this.rootView = rootView;
+    this.back = back;
+    this.backTiny = backTiny;
+    this.bottomProgressbar = bottomProgressbar;
+    this.current = current;
+    this.downloadVideo = downloadVideo;
+    this.fullscreen = fullscreen;
+    this.layoutBottom = layoutBottom;
+    this.layoutTop = layoutTop;
+    this.loading = loading;
+    this.lockScreen = lockScreen;
+    this.progress = progress;
+    this.smallClose = smallClose;
+    this.start = start;
+    this.surfaceContainer = surfaceContainer;
+    this.thumb = thumb;
+    this.thumbImage = thumbImage;
+    this.title = title;
+    this.total = total;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root is left detached and its XML layout parameters are not applied
+   * against any container.
+   */
+  @NonNull
+  public static VideoLayoutCoverShortsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VideoLayoutCoverShortsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, if any, is used only for layout parameters here. Attaching happens in the next
+    // step.
+    View root = inflater.inflate(R.layout.video_layout_cover_shorts, parent, false);
+    // attachToParent set to true with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a RelativeLayout, and each id must resolve to its declared view type, or the
+   * cast throws ClassCastException.
+   */
+  @NonNull
+  public static VideoLayoutCoverShortsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // The order is alphabetical by id name, with download_video between current and fullscreen.
+    // With several views absent, only the first in that order is reported.
+    missingId: {
+      id = R.id.back;
+      ImageView back = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.back_tiny;
+      ImageView backTiny = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (backTiny == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_progressbar;
+      ProgressBar bottomProgressbar = (ProgressBar) FileUtil.findChildViewById(id, rootView);
+      if (bottomProgressbar == null) {
+        break missingId;
+      }
+
+      id = R.id.current;
+      TextView current = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.download_video;
+      ImageView downloadVideo = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (downloadVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreen;
+      ImageView fullscreen = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (fullscreen == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_top;
+      LinearLayout layoutTop = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      ENDownloadView loading = (ENDownloadView) FileUtil.findChildViewById(id, rootView);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_screen;
+      ImageView lockScreen = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (lockScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      SeekBar progress = (SeekBar) FileUtil.findChildViewById(id, rootView);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.small_close;
+      ImageView smallClose = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (smallClose == null) {
+        break missingId;
+      }
+
+      id = R.id.start;
+      ENPlayView start = (ENPlayView) FileUtil.findChildViewById(id, rootView);
+      if (start == null) {
+        break missingId;
+      }
+
+      id = R.id.surface_container;
+      FrameLayout surfaceContainer = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      if (surfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.thumb;
+      RelativeLayout thumb = (RelativeLayout) FileUtil.findChildViewById(id, rootView);
+      if (thumb == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbImage;
+      ImageView thumbImage = (ImageView) FileUtil.findChildViewById(id, rootView);
+      if (thumbImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.total;
+      TextView total = (TextView) FileUtil.findChildViewById(id, rootView);
+      if (total == null) {
+        break missingId;
+      }
+
+      // Reached only after all eighteen lookups succeeded.
+      return new VideoLayoutCoverShortsBinding((RelativeLayout) rootView, back, backTiny,
+          bottomProgressbar, current, downloadVideo, fullscreen, layoutBottom, layoutTop, loading,
+          lockScreen, progress, smallClose, start, surfaceContainer, thumb, thumbImage, title,
+          total);
+    }
+    // id holds the failing value, and getResourceName gives its full package:id/name form for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view fails bind outright. There is no partial binding with null fields.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,38 @@
+package com.ixriro.iflydownandroid.exceptionHandler;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ixriro.iflydownandroid.RealMainActivity;
+
+import kotlin.ResultKt;
+
+/**
+ * On any uncaught throwable, this relaunches RealMainActivity in a fresh task with a crash flag
+ * and the message, then ends the process.
+ */
+public final class GlobalUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
+    public final Context mContext;
+
+    public GlobalUncaughtExceptionHandler(Context context) {
+        ResultKt.checkNotNullParameter(context, "context");
+        this.mContext = context;
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        ResultKt.checkNotNullParameter(thread, "thread");
+        ResultKt.checkNotNullParameter(throwable, "throwable");
+        throwable.printStackTrace();
+        Intent intent = new Intent(this.mContext, (Class<?>) RealMainActivity.class);
+        intent.addFlags(335577088); // Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        intent.putExtra("crash", true);
+        // getMessage() may be null, in which case the extra is null.
+        intent.putExtra("throwable", throwable.getMessage());
+        mContext.startActivity(intent);
+        // The process is ended only after the relaunch is requested, so the new activity starts in
+        // a new process.
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixriro.iflydownandroid.manager;
+
+import java.util.ArrayList;
+
+public abstract class VideoHistoryManager {
+    /**
+     * This is one process-wide list with no element type, so readers must cast entries.
+     */
+    public static ArrayList historyList = new ArrayList<>();
+}

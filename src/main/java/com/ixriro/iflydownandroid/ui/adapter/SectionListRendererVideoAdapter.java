@@ -1,0 +1,157 @@
+package com.ixriro.iflydownandroid.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixriro.iflydownandroid.R;
+import com.ixriro.iflydownandroid.database.models.ResultItem;
+import com.ixriro.iflydownandroid.database.models.SectionListRendererBean;
+import com.ixriro.iflydownandroid.util.UiUtil$$ExternalSyntheticLambda15;
+import com.google.android.material.card.MaterialCardView;
+import com.galtaza.luckvideo.adapter.FileListAdapter$$ExternalSyntheticLambda1;
+
+import kotlin.ResultKt;
+
+/**
+ * Each SectionListRendererBean picks its layout through getType(); only types 1, 2 and 5 have
+ * layouts.
+ */
+public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAdapter<SectionListRendererBean, BaseViewHolder> {
+    public int selectedPosition;
+
+    public final OnItemClickListener onItemClickListener;
+
+    public SectionListRendererVideoAdapter(OnItemClickListener onItemClickListener, final Context context) {
+        ResultKt.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        ResultKt.checkNotNullParameter(context, "context");
+        // Position 2 starts highlighted; convert compares this against each video row's holder
+        // position.
+        selectedPosition = 2;
+
+        // Item types: 1 = section header, 2 = video item, 5 = section list header
+        addItemType(1, R.layout.home_result_header);
+        addItemType(2, R.layout.home_result_item3);
+        addItemType(5, R.layout.home_result_header2);
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * Type 2 binds a full video row and returns early. Types 1 and 5 both fall through to the
+     * tv_title binding at the end. Any other type binds nothing.
+     */
+    protected void convert(BaseViewHolder baseViewHolder, SectionListRendererBean sectionListRendererBean) {
+        ResultKt.checkNotNullParameter(baseViewHolder, "holder");
+        ResultKt.checkNotNullParameter(sectionListRendererBean, "item");
+        int itemViewType = sectionListRendererBean.getType();
+        if (itemViewType != 1) {
+            if (itemViewType == 2) {
+                // The highlight check and the card click listener both use this position from the
+                // bind.
+                int itemPosition = baseViewHolder.getPosition();
+                Handler handler = new Handler(Looper.getMainLooper());
+                ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.result_image_view);
+                ResultItem resultItem = sectionListRendererBean.getResultItem();
+                // Type 2 rows are expected to carry a ResultItem; every field read below relies on
+                // it.
+                ResultKt.checkNotNull(resultItem);
+                String thumb = resultItem.getThumb();
+                // A non-empty and an empty thumb use different posted loaders. Both run later on
+                // the main looper.
+                if (thumb.length() > 0) {
+                    handler.post(new PlaylistAdapter$$ExternalSyntheticLambda0(thumb, imageView2, 7));
+                } else {
+                    handler.post(new PlaylistAdapter$$ExternalSyntheticLambda1(imageView2, 12));
+                }
+                // Same dimming as the shorts list: black at alpha 20 of 255.
+                imageView2.setColorFilter(Color.argb(20, 0, 0, 0));
+
+                TextView textView2 = (TextView) baseViewHolder.getView(R.id.result_title);
+                ResultItem resultItem1 = sectionListRendererBean.getResultItem();
+                ResultKt.checkNotNull(resultItem1);
+                String title = resultItem1.getTitle();
+                int length = 40;
+                // Titles over 100 chars are cut to the first 40 plus "...", so a 101-char title
+                // shows as 43 chars. Titles of 41 to 100 chars stay whole.
+                if (title.length() > 100) {
+                    String substring = title.substring(0, length);
+                    ResultKt.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                    title = substring + "...";
+                }
+                textView2.setText(title);
+
+                TextView textView3 = (TextView) baseViewHolder.getView(R.id.date);
+                // Date is always hidden in this list.
+                textView3.setVisibility(View.GONE);
+
+                TextView textView4 = (TextView) baseViewHolder.getView(R.id.author);
+
+                ResultItem resultItem2 = sectionListRendererBean.getResultItem();
+                ResultKt.checkNotNull(resultItem2);
+                textView4.setText(resultItem2.getAuthor());
+
+                ResultItem resultItem3 = sectionListRendererBean.getResultItem();
+                ResultKt.checkNotNull(resultItem3);
+
+                // An empty author or the literal text "null" counts as absent and hides the view.
+                // Otherwise the view is shown again, because recycled rows may have hidden it.
+                if (resultItem3.getAuthor().length() == 0 ? true : ResultKt.areEqual(sectionListRendererBean.getResultItem().getAuthor(), "null")) {
+                    textView4.setVisibility(View.GONE);
+                } else {
+                    textView4.setVisibility(View.VISIBLE);
+                }
+                TextView textView5 = (TextView) baseViewHolder.getView(R.id.duration);
+                ResultItem resultItem4 = sectionListRendererBean.getResultItem();
+                ResultKt.checkNotNull(resultItem4);
+                textView5.setText(resultItem4.getDuration());
+
+                ResultItem resultItem5 = sectionListRendererBean.getResultItem();
+                ResultKt.checkNotNull(resultItem5);
+                // Duration follows the same rule as author: empty or "null" hides it.
+                if (resultItem5.getDuration().length() == 0 ? true : ResultKt.areEqual(sectionListRendererBean.getResultItem().getDuration(), "null")) {
+                    textView5.setVisibility(View.GONE);
+                } else {
+                    textView5.setVisibility(View.VISIBLE);
+                }
+
+                MaterialCardView cardView = (MaterialCardView) baseViewHolder.getView(R.id.card_view);
+
+                ImageView downloadVideo = (ImageView) baseViewHolder.getView(R.id.download_video);
+
+                // Both branches set a color, so a recycled card never keeps a stale highlight.
+                if (selectedPosition == itemPosition) {
+                    cardView.setCardBackgroundColor(getContext().getColor(R.color.bg_gray_dark));
+                } else {
+                    cardView.setCardBackgroundColor(getContext().getColor(R.color.card_bg));
+                }
+                // Card tap, download tap and download long-press each hand this bean to a
+                // listener. Only the card tap also gets the bound position.
+                cardView.setOnClickListener(new FileListAdapter$$ExternalSyntheticLambda1(this, sectionListRendererBean, itemPosition, 2));
+                downloadVideo.setOnClickListener(new UiUtil$$ExternalSyntheticLambda15(this, sectionListRendererBean, 8));
+                downloadVideo.setOnLongClickListener(new HomeResultAdapter$$ExternalSyntheticLambda1(this, sectionListRendererBean, 3));
+                return;
+            }
+            // Unregistered types return without binding anything.
+            if (itemViewType != 5) {
+                return;
+            }
+        }
+        TextView textView6 = (TextView) baseViewHolder.getView(R.id.tv_title);
+        textView6.setText(sectionListRendererBean.getTitle());
+    }
+
+    public interface OnItemClickListener {
+        void onClickResult(View view, int i);
+
+        void onClickDownLoad(View view, int i);
+
+        void onLongClickResult(View view, int i);
+    }
+
+}
