@@ -8,7 +8,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.ixriro.base.BaseApp
@@ -41,12 +41,12 @@ class App : BaseApp() {
                 MODE_PRIVATE
             ).getInt("spl", 0) != 1
         ) {
-            PreferenceManager.setDefaultValues(this, R.xml.root_preferences, true)
-            PreferenceManager.setDefaultValues(this, R.xml.downloading_preferences, true)
-            PreferenceManager.setDefaultValues(this, R.xml.general_preferences, true)
-            PreferenceManager.setDefaultValues(this, R.xml.processing_preferences, true)
-            PreferenceManager.setDefaultValues(this, R.xml.folders_preference, true)
-            PreferenceManager.setDefaultValues(this, R.xml.updating_preferences, true)
+            androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.root_preferences, true)
+            androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.downloading_preferences, true)
+            androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.general_preferences, true)
+            androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.processing_preferences, true)
+            androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.folders_preference, true)
+            androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.updating_preferences, true)
             getSharedPreferences(
                 PreferenceManager.getDefaultSharedPreferencesName(this),
                 MODE_PRIVATE
@@ -227,7 +227,7 @@ class App : BaseApp() {
 
         // Notification channels exist only from API 26 (O).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = getSystemService(NotificationManager::class.java)
+            val notificationManager = getSystemService(NotificationManager::class.java)!!
 
             // Create downloading notification channel
             val downloadChannel = NotificationChannel(

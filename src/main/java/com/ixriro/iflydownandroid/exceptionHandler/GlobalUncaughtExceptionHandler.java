@@ -3,9 +3,8 @@ package com.ixriro.iflydownandroid.exceptionHandler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ixriro.iflydownandroid.RealMainActivity;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On any uncaught throwable, this relaunches RealMainActivity in a fresh task with a crash flag
@@ -15,16 +14,16 @@ public final class GlobalUncaughtExceptionHandler implements Thread.UncaughtExce
     public final Context mContext;
 
     public GlobalUncaughtExceptionHandler(Context context) {
-        ResultKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.mContext = context;
     }
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        ResultKt.checkNotNullParameter(thread, "thread");
-        ResultKt.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         throwable.printStackTrace();
-        Intent intent = new Intent(this.mContext, (Class<?>) RealMainActivity.class);
+        Intent intent = new Intent().setClassName(this.mContext, "com.ixriro.iflydownandroid.RealMainActivity");
         intent.addFlags(335577088); // Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra("crash", true);
         // getMessage() may be null, in which case the extra is null.

@@ -1,0 +1,7 @@
+package com.ixriro.iflydownandroid
+
+const val DOWNLOADING = "1"
+const val DOWNLOAD_NOTIFICATION_CHANNEL_ID = "2"
+const val FINISHED_DOWNLOAD_NOTIFICATION_CHANNEL_ID = "3"
+const val ERRORED_DOWNLOAD_NOTIFICATION_CHANNEL_ID = "4"
+const val MISC_NOTIFICATION_CHANNEL_ID = "5"

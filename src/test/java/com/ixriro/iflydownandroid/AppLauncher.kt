@@ -1,0 +1,177 @@
+package com.ixriro.iflydownandroid
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Starts the app as its host would, with Robolectric as the host: the stand-in servers on loopback,
+ * the server setting pointed at them, then the launcher activity of the manifest. The user's actions
+ * come from -Dapp.script, separated by ';':
+ *   wait <ms> | click <id or text> | type <id> <text> | back | dump | shot <png> | open <Activity> [key=value ...]
+ * Not a test: surefire's default includes don't match it; README shows how to run it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val stack = ArrayList<Activity>()
+
+    @Test
+    fun launch() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val launcherClass = launcher?.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+        if (launcherClass == null) {
+            println("[launcher] ${launcher?.component?.className} isn't built yet: started the Application (${app.javaClass.name}) only")
+        } else {
+            println("[launcher] starting ${launcherClass.name}")
+            start(launcher)
+        }
+        val script = System.getProperty("app.script", "wait 1500; dump")
+        for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("[launcher] > $step")
+            run(step)
+            settle(100)
+        }
+    }
+
+    private fun run(step: String) {
+        val words = step.split(Regex("\\s+"), limit = 3)
+        when (words[0]) {
+            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 1000)
+            "click" -> {
+                val target = step.substringAfter(' ').trim()
+                val view = find(target) ?: return println("[launcher] nothing to click: $target")
+                var clickable: View? = view
+                while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+                (clickable ?: view).performClick()
+            }
+            "type" -> {
+                val view = find(words[1]) as? TextView ?: return println("[launcher] no text field: ${words[1]}")
+                view.requestFocus()
+                view.text = words.getOrElse(2) { "" }
+                if (view is EditText) view.onEditorAction(
+                    if (view.imeOptions and EditorInfo.IME_MASK_ACTION != 0) view.imeOptions and EditorInfo.IME_MASK_ACTION
+                    else EditorInfo.IME_ACTION_DONE
+                )
+            }
+            "back" -> (top() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.onBackPressed()
+            "dump" -> roots().forEach { dump(it, 0) }
+            "shot" -> shot(File(words.getOrElse(1) { "target/screens/shot.png" }))
+            "open" -> {
+                val intent = Intent().setClassName(app, qualify(words[1]))
+                words.getOrNull(2)?.split(' ')?.forEach {
+                    val (k, v) = it.split('=', limit = 2)
+                    when {
+                        v.toIntOrNull() != null -> intent.putExtra(k, v.toInt())
+                        v == "true" || v == "false" -> intent.putExtra(k, v.toBoolean())
+                        else -> intent.putExtra(k, v)
+                    }
+                }
+                start(intent)
+            }
+            else -> println("[launcher] unknown action: ${words[0]}")
+        }
+    }
+
+    private fun qualify(name: String) = if (name.contains('.')) name else
+        listOf("", ".ui", ".ui.video", ".ui.browser", ".ui.more.settings", ".receiver", ".ui.trimmer")
+            .map { "${app.packageName}$it.$name" }.firstOrNull { runCatching { Class.forName(it) }.isSuccess } ?: name
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        stack.add(activity)
+        println("[launcher] started ${cls.simpleName}")
+    }
+
+    private fun top(): Activity? {
+        stack.removeAll { it.isFinishing || it.isDestroyed }
+        return stack.lastOrNull()
+    }
+
+    /** Runs the main looper for [ms] of app time, giving background threads the same real time. */
+    private fun settle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            left -= 50
+            val next = shadowOf(app).nextStartedActivity ?: top()?.let { shadowOf(it).nextStartedActivity }
+            if (next != null) {
+                if (next.component?.packageName == app.packageName) start(next)
+                else println("[launcher] the app asked the system for: $next")
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (field.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    private fun find(target: String): View? {
+        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        for (root in roots().reversed()) {
+            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            findText(root, target)?.let { return it }
+        }
+        return null
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.isShown && view.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun dump(view: View, depth: Int) {
+        if (!view.isShown) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("[launcher] " + "  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+
+    private fun shot(file: File) {
+        val views = roots()
+        if (views.isEmpty()) return println("[launcher] no window to draw")
+        val width = views.maxOf { it.width }.coerceAtLeast(1)
+        val height = views.maxOf { it.height }.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        for (view in views) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[launcher] wrote ${file.path}")
+    }
+}
