@@ -1,9 +1,14 @@
 package com.ixriro.iflydownandroid.database.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only id is var, so it can be assigned after construction while other fields stay fixed.
  */
+@Entity(tableName = "account")
 data class AccountItem(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     val username: String,
     val password: String,

@@ -2,7 +2,7 @@ package com.ixriro.iflydownandroid.database.models;
 
 import java.io.Serializable;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper holding a numeric code, a message and a data payload. msg and data go through
@@ -16,8 +16,8 @@ public class AccountResultBean implements Serializable {
     private final String msg;
 
     public AccountResultBean(String msg, int code, AccountResultDataBean data) {
-        ResultKt.checkNotNullParameter(msg, "msg");
-        ResultKt.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.msg = msg;
         this.code = code;
         this.data = data;

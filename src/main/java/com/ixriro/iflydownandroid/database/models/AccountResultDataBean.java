@@ -2,7 +2,7 @@ package com.ixriro.iflydownandroid.database.models;
 
 import java.io.Serializable;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable: every field is final and there are no setters, so a changed account state needs a new
@@ -29,10 +29,10 @@ public class AccountResultDataBean implements Serializable {
      * are primitives, so every caller must pass explicit values.
      */
     public AccountResultDataBean(String token, boolean paySuccess, int subscriptionLevel, String nextBillingDate, String userCenter, String planName, boolean pro, boolean subscription) {
-        ResultKt.checkNotNullParameter(token, "token");
-        ResultKt.checkNotNullParameter(nextBillingDate, "nextBillingDate");
-        ResultKt.checkNotNullParameter(userCenter, "userCenter");
-        ResultKt.checkNotNullParameter(planName, "planName");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(nextBillingDate, "nextBillingDate");
+        Intrinsics.checkNotNullParameter(userCenter, "userCenter");
+        Intrinsics.checkNotNullParameter(planName, "planName");
         this.token = token;
         this.paySuccess = paySuccess;
         this.subscriptionLevel = subscriptionLevel;

@@ -1,6 +1,6 @@
 package com.ixriro.iflydownandroid.database.models;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RequestCheckUrlValid {
     public static final int $stable = 0;
@@ -13,8 +13,8 @@ public class RequestCheckUrlValid {
      * formed.
      */
     public RequestCheckUrlValid(String appName, String url) {
-        ResultKt.checkNotNullParameter(appName, "appName");
-        ResultKt.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.appName = appName;
         this.url = url;
     }

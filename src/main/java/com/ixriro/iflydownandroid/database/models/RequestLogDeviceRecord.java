@@ -1,6 +1,6 @@
 package com.ixriro.iflydownandroid.database.models;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable device details for a log record. Apart from the null check, no format or length check
@@ -19,10 +19,10 @@ public class RequestLogDeviceRecord {
      * swapped arguments still compile.
      */
     public RequestLogDeviceRecord(String deviceType, String deviceIdentifier, String lang, String osInfo) {
-        ResultKt.checkNotNullParameter(deviceType, "deviceType");
-        ResultKt.checkNotNullParameter(deviceIdentifier, "deviceIdentifier");
-        ResultKt.checkNotNullParameter(lang, "lang");
-        ResultKt.checkNotNullParameter(osInfo, "osInfo");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceIdentifier, "deviceIdentifier");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(osInfo, "osInfo");
         this.deviceType = deviceType;
         this.deviceIdentifier = deviceIdentifier;
         this.lang = lang;

@@ -1,6 +1,6 @@
 package com.ixriro.iflydownandroid.database.models;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login request carrying credentials and device details. Every field is final and exposed through
@@ -21,12 +21,12 @@ public class RequestLogin {
      * without error. Keep call sites in this order.
      */
     public RequestLogin(String username, String password, String deviceName, String deviceType, String deviceIdentifier, String lang) {
-        ResultKt.checkNotNullParameter(username, "username");
-        ResultKt.checkNotNullParameter(password, "password");
-        ResultKt.checkNotNullParameter(deviceName, "deviceName");
-        ResultKt.checkNotNullParameter(deviceType, "deviceType");
-        ResultKt.checkNotNullParameter(deviceIdentifier, "deviceIdentifier");
-        ResultKt.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceIdentifier, "deviceIdentifier");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         this.username = username;
         this.password = password;
         this.deviceName = deviceName;

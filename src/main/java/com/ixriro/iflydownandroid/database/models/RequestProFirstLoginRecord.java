@@ -1,6 +1,6 @@
 package com.ixriro.iflydownandroid.database.models;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device details plus installationDate, limitOperationRecords and username, held in one request
@@ -31,12 +31,12 @@ public class RequestProFirstLoginRecord {
      * installationDate is a primitive and is not checked.
      */
     public RequestProFirstLoginRecord(String deviceType, String deviceIdentifier, String lang, String osInfo, long installationDate, String[] limitOperationRecords, String username) {
-        ResultKt.checkNotNullParameter(deviceType, "deviceType");
-        ResultKt.checkNotNullParameter(deviceIdentifier, "deviceIdentifier");
-        ResultKt.checkNotNullParameter(lang, "lang");
-        ResultKt.checkNotNullParameter(osInfo, "osInfo");
-        ResultKt.checkNotNullParameter(limitOperationRecords, "limitOperationRecords");
-        ResultKt.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceIdentifier, "deviceIdentifier");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(osInfo, "osInfo");
+        Intrinsics.checkNotNullParameter(limitOperationRecords, "limitOperationRecords");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.deviceType = deviceType;
         this.deviceIdentifier = deviceIdentifier;
         this.lang = lang;

@@ -1,6 +1,6 @@
 package com.ixriro.iflydownandroid.database.models;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RequestUpdateApp {
     public static final int $stable = 0;
@@ -13,8 +13,8 @@ public class RequestUpdateApp {
      * passes through.
      */
     public RequestUpdateApp(String appName, String currentVersion) {
-        ResultKt.checkNotNullParameter(appName, "appName");
-        ResultKt.checkNotNullParameter(currentVersion, "currentVersion");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(currentVersion, "currentVersion");
         this.appName = appName;
         this.currentVersion = currentVersion;
     }

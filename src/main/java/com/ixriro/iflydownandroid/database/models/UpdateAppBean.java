@@ -3,7 +3,7 @@ package com.ixriro.iflydownandroid.database.models;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The four reference fields are null-checked, and mustUpdate is a primitive. No version comparison
@@ -23,10 +23,10 @@ public class UpdateAppBean implements Serializable {
     private final HashMap<String, String> updateInfo;
 
     public UpdateAppBean(String status, String targetVersion, boolean mustUpdate, String apkUrl, HashMap<String, String> updateInfo) {
-        ResultKt.checkNotNullParameter(status, "status");
-        ResultKt.checkNotNullParameter(targetVersion, "targetVersion");
-        ResultKt.checkNotNullParameter(apkUrl, "apkUrl");
-        ResultKt.checkNotNullParameter(updateInfo, "updateInfo");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(targetVersion, "targetVersion");
+        Intrinsics.checkNotNullParameter(apkUrl, "apkUrl");
+        Intrinsics.checkNotNullParameter(updateInfo, "updateInfo");
         this.status = status;
         this.targetVersion = targetVersion;
         this.mustUpdate = mustUpdate;

@@ -3,8 +3,8 @@ package com.ixriro.iflydownandroid.database.models;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import kotlin.ResultKt;
-import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton holding a fixed local list of url patterns. The private constructor leaves INSTANCE as
@@ -28,7 +28,7 @@ public final class UrlPatternBean {
         // example, a pattern ending in /[\w-]+/$ rejects the same url without its final slash.
         // [\w-]+ allows only letters, digits, underscore and hyphen, so a percent-encoded or
         // dotted id fails too.
-        return CloseableKt.listOf(new Pattern[]{
+        return CollectionsKt.listOf(new Pattern[]{
             Pattern.compile("^http://www\\.youtube\\.com/watch\\?v=[\\w-]+(&list=[\\w-]+)?(&index=\\d+)?(&pp=[\\w-]+)?$"),
             Pattern.compile("^https://dirtydoglinks\\.com/\\d+\\.html$"),
             Pattern.compile("^https://es\\.pornhub\\.com/view_video\\.php\\?viewkey=[\\w-]+$"),
@@ -75,7 +75,7 @@ public final class UrlPatternBean {
      * trailing spaces, fails every pattern because each pattern starts with a scheme.
      */
     public final boolean isPatternUrl(String url) {
-        ResultKt.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // true as soon as any local pattern matches the whole url
         boolean any = false;
         // The list is fetched once per call, so each check compiles every pattern again.
@@ -85,7 +85,7 @@ public final class UrlPatternBean {
                 break;
             }
         }
-        ResultKt.checkNotNullParameter(url + "/////" + any, "msg");
+        Intrinsics.checkNotNullParameter(url + "/////" + any, "msg");
         return any;
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.ixriro.iflydownandroid.database.DBManager
 import com.ixriro.iflydownandroid.database.dao.BrowserHistoryDao
+import com.ixriro.iflydownandroid.database.models.BrowserBookmarkItem
 import com.ixriro.iflydownandroid.database.models.BrowserHistoryItem
 import com.ixriro.iflydownandroid.database.repository.BrowserHistoryRepository
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class BrowserHistoryViewModel(application: Application) : AndroidViewModel(application) {
     private val repository: BrowserHistoryRepository
-    private val items: LiveData<List<BrowserHistoryItem>>
+    val items: LiveData<List<BrowserHistoryItem>>
     private val application: Application
 
     init {
@@ -25,7 +26,8 @@ class BrowserHistoryViewModel(application: Application) : AndroidViewModel(appli
         val wordsDao: BrowserHistoryDao = db.browserHistoryDao
         this.application = application
         repository = BrowserHistoryRepository(wordsDao)
-        // LiveData gets values asynchronously, cached by default
+        // LiveData gets values asynchronously, cached by default. Observed LiveData will notify
+        // the observer when the data has changed.
         items = repository.allBrowserHistoryItem.asLiveData()
     }
 
@@ -78,22 +80,29 @@ class BrowserHistoryViewModel(application: Application) : AndroidViewModel(appli
 
     /**
      * No dispatcher switch here, unlike the write methods, so the query runs on whatever thread
-     * reads this property.
+     * calls it.
      */
-    val allBrowserHistory: List<BrowserHistoryItem>
-        get() {
-            return repository.getAllBrowserHistory();
-        }
+    fun getAllBrowserHistory(): List<BrowserHistoryItem> {
+        return repository.getAllBrowserHistory();
+    }
 
     /**
-     * Runs on the caller's thread, the same as allBrowserHistory.
+     * Runs on the caller's thread, the same as getAllBrowserHistory.
      */
     fun getHistory(title: String): List<BrowserHistoryItem> {
         return repository.getHistory(title);
     }
 
-    // Observed LiveData will notify the observer when the data has changed.
-    fun getItems(): LiveData<List<BrowserHistoryItem>> {
-        return items
+    /**
+     * Runs on the caller's thread; the browser menu asks on the main thread.
+     */
+    fun getBookmarkByUrl(url: String): List<BrowserBookmarkItem> {
+        return repository.getBookmarkByUrl(url)
+    }
+
+    fun insertBookmark(bookmark: BrowserBookmarkItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.insertBookmark(bookmark)
+        }
     }
 }

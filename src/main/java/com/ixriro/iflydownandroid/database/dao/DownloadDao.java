@@ -1,0 +1,44 @@
+package com.ixriro.iflydownandroid.database.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+import androidx.room.Upsert;
+
+import com.ixriro.iflydownandroid.database.models.DownloadItem;
+
+import java.util.List;
+
+@Dao
+public interface DownloadDao {
+    @Query("SELECT * FROM downloads WHERE status='Active'")
+    List<DownloadItem> getActiveDownloadsList();
+
+    @Query("SELECT * FROM downloads WHERE id=:id LIMIT 1")
+    DownloadItem getDownloadById(long id);
+
+    /**
+     * Queued rows, the earliest scheduled first; rows with equal start times in insertion order.
+     */
+    @Query("SELECT * FROM downloads WHERE status in('Queued','QueuedPaused') ORDER BY downloadStartTime, id")
+    List<DownloadItem> getQueuedDownloadsList();
+
+    @Query("SELECT COUNT(*) FROM downloads WHERE status IN (:statuses)")
+    int checkNumberOfEntries(List<String> statuses);
+
+    @Insert
+    long insert(DownloadItem item);
+
+    @Upsert
+    long upsert(DownloadItem item);
+
+    @Update
+    void update(DownloadItem item);
+
+    @Query("UPDATE downloads SET downloadStartTime=0 where id in (:list)")
+    void resetScheduleTimeForItems(List<Long> list);
+
+    @Query("UPDATE downloads SET id=:newId WHERE id=:id")
+    void updateDownloadID(long id, long newId);
+}

@@ -1,0 +1,3 @@
+package com.ixriro.iflydownandroid.database.models
+
+data class CheckUrlValidBean(val valid: Boolean)

@@ -1,0 +1,25 @@
+package com.ixriro.iflydownandroid.database.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One media format of a video, as yt-dlp lists it; stored as JSON inside the download, history and
+ * result rows.
+ */
+@Parcelize
+data class Format(
+    var format_id: String = "",
+    var container: String = "",
+    var vcodec: String = "",
+    var acodec: String = "",
+    var filesize: Long = 0,
+    var format_note: String = "",
+    var url: String? = null,
+) : Parcelable {
+    val containerStr: String
+        get() = container
+
+    val formatNoteStr: String
+        get() = format_note
+}

@@ -1,0 +1,3 @@
+package com.ixriro.iflydownandroid.database.models
+
+data class GetUrlPatternBean(val patterns: List<String>?)
