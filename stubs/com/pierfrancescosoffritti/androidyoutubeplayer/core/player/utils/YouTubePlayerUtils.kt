@@ -1,0 +1,13 @@
+/* Stand-in for android-youtube-player's YouTubePlayerUtils.loadOrCueVideo. */
+@file:JvmName("YouTubePlayerUtils")
+
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils
+
+import androidx.lifecycle.Lifecycle
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+
+/** Plays the video when [lifecycle] is resumed, else only cues it. */
+fun YouTubePlayer.loadOrCueVideo(lifecycle: Lifecycle, videoId: String, startSeconds: Float = 0f) {
+    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) loadVideo(videoId, startSeconds)
+    else cueVideo(videoId, startSeconds)
+}
