@@ -37,6 +37,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        println("[launcher] stand-in servers at ${StandInServers.start()}")
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val launcherClass = launcher?.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (launcherClass == null) {
