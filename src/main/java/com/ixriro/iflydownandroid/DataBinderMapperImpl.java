@@ -160,6 +160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // No layout declares a variable, so BR holds only _all (0).
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // With no views there is no tag to check, so the result is null.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -36,22 +36,22 @@ public final class ActiveTerminalCardBinding implements ViewBinding {
 
     public static ActiveTerminalCardBinding bind(View view) {
         int i = R.id.active_download_card_view;
-        MaterialCardView materialCardView = (MaterialCardView) FileUtil.findChildViewById(R.id.active_download_card_view, view);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.active_download_card_view);
         if (materialCardView != null) {
             i = R.id.active_download_stop;
-            MaterialButton materialButton = (MaterialButton) FileUtil.findChildViewById(R.id.active_download_stop, view);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.active_download_stop);
             if (materialButton != null) {
                 i = R.id.barrier;
-                Barrier barrier = (Barrier) FileUtil.findChildViewById(R.id.barrier, view);
+                Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier);
                 if (barrier != null) {
                     i = R.id.output;
-                    TextView textView = (TextView) FileUtil.findChildViewById(R.id.output, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.output);
                     if (textView != null) {
                         i = R.id.progress;
-                        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) FileUtil.findChildViewById(R.id.progress, view);
+                        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                         if (linearProgressIndicator != null) {
                             i = R.id.title;
-                            TextView textView2 = (TextView) FileUtil.findChildViewById(R.id.title, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (textView2 != null) {
                                 return new ActiveTerminalCardBinding((ConstraintLayout) view, materialCardView, materialButton, barrier, textView, linearProgressIndicator, textView2);
                             }

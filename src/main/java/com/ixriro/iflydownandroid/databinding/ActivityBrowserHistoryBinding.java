@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -33,19 +33,19 @@ public final class ActivityBrowserHistoryBinding implements ViewBinding {
 
     public static ActivityBrowserHistoryBinding bind(View view) {
         int i = R.id.iv_back;
-        ImageView imageView = (ImageView) FileUtil.findChildViewById(R.id.iv_back, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (imageView != null) {
             i = R.id.iv_delete;
-            ImageView imageView2 = (ImageView) FileUtil.findChildViewById(R.id.iv_delete, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete);
             if (imageView2 != null) {
                 i = R.id.linearLayout;
-                LinearLayout linearLayout = (LinearLayout) FileUtil.findChildViewById(R.id.linearLayout, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
                 if (linearLayout != null) {
                     i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) FileUtil.findChildViewById(R.id.recyclerView, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
                         i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) FileUtil.findChildViewById(R.id.toolbar, view);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             return new ActivityBrowserHistoryBinding((ConstraintLayout) view, imageView, imageView2, linearLayout, recyclerView, toolbar);
                         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,18 +28,15 @@ public abstract class ActivityCurrentVersionBinding extends ViewDataBinding {
     }
 
     public static ActivityCurrentVersionBinding bind(View view) {
-        DataBinderMapperImpl sMapper = DataBindingUtil.sMapper;
-        return (ActivityCurrentVersionBinding) ViewDataBinding.bind(null, view, R.layout.activity_current_version);
+        return (ActivityCurrentVersionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_current_version);
     }
 
     public static ActivityCurrentVersionBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl sMapper = DataBindingUtil.sMapper;
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityCurrentVersionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl sMapper = DataBindingUtil.sMapper;
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

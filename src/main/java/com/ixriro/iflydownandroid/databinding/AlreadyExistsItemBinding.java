@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -69,13 +69,13 @@ public final class AlreadyExistsItemBinding implements ViewBinding {
     // id holds the last id tried, so on a null lookup the error names the first missing view.
     missingId: {
       id = R.id.already_exists_edit;
-      Button alreadyExistsEdit = (Button) FileUtil.findChildViewById(id, rootView);
+      Button alreadyExistsEdit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (alreadyExistsEdit == null) {
         break missingId;
       }
 
       id = R.id.already_exists_title;
-      Button alreadyExistsTitle = (Button) FileUtil.findChildViewById(id, rootView);
+      Button alreadyExistsTitle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (alreadyExistsTitle == null) {
         break missingId;
       }

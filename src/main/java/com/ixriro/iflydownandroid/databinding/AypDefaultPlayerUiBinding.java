@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -128,25 +128,25 @@ public final class AypDefaultPlayerUiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.controls_container;
-      RelativeLayout controlsContainer = (RelativeLayout) FileUtil.findChildViewById(id, rootView);
+      RelativeLayout controlsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
       id = R.id.custom_action_left_button;
-      ImageView customActionLeftButton = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView customActionLeftButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customActionLeftButton == null) {
         break missingId;
       }
 
       id = R.id.custom_action_right_button;
-      ImageView customActionRightButton = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView customActionRightButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customActionRightButton == null) {
         break missingId;
       }
@@ -154,61 +154,61 @@ public final class AypDefaultPlayerUiBinding implements ViewBinding {
       id = R.id.drop_shadow_bottom;
       // The drop shadows and panel are kept as plain View with no cast, so any view type under
       // these ids is accepted.
-      View dropShadowBottom = FileUtil.findChildViewById(id, rootView);
+      View dropShadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (dropShadowBottom == null) {
         break missingId;
       }
 
       id = R.id.drop_shadow_top;
-      View dropShadowTop = FileUtil.findChildViewById(id, rootView);
+      View dropShadowTop = ViewBindings.findChildViewById(rootView, id);
       if (dropShadowTop == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_button;
-      ImageView fullscreenButton = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView fullscreenButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenButton == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.menu_button;
-      ImageView menuButton = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View panel = FileUtil.findChildViewById(id, rootView);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.play_pause_button;
-      ImageView playPauseButton = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) FileUtil.findChildViewById(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.subtitle_button;
-      ImageView subtitleButton = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView subtitleButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleButton == null) {
         break missingId;
       }
 
       id = R.id.video_title;
-      TextView videoTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class AypDefaultPlayerUiBinding implements ViewBinding {
       // The view under this id must be a YouTubePlayerSeekBar; any other type fails the cast with
       // ClassCastException, not the missing-view error.
       YouTubePlayerSeekBar youtubePlayerSeekbar =
-          (YouTubePlayerSeekBar) FileUtil.findChildViewById(id, rootView);
+          (YouTubePlayerSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerSeekbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -109,19 +109,19 @@ public final class AypDefaultShortsPlayerUiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.controls_container;
-      RelativeLayout controlsContainer = (RelativeLayout) FileUtil.findChildViewById(id, rootView);
+      RelativeLayout controlsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      ImageView downloadVideo = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView downloadVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
@@ -129,43 +129,43 @@ public final class AypDefaultShortsPlayerUiBinding implements ViewBinding {
       id = R.id.drop_shadow_bottom;
       // The drop shadows and panel are plain View with no cast, so any view type under these ids
       // fits.
-      View dropShadowBottom = FileUtil.findChildViewById(id, rootView);
+      View dropShadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (dropShadowBottom == null) {
         break missingId;
       }
 
       id = R.id.drop_shadow_top;
-      View dropShadowTop = FileUtil.findChildViewById(id, rootView);
+      View dropShadowTop = ViewBindings.findChildViewById(rootView, id);
       if (dropShadowTop == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View panel = FileUtil.findChildViewById(id, rootView);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.play_pause_button;
-      ImageView playPauseButton = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) FileUtil.findChildViewById(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.video_title;
-      TextView videoTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
@@ -174,7 +174,7 @@ public final class AypDefaultShortsPlayerUiBinding implements ViewBinding {
       // This id has the same name as in the regular player layout, but here the view must be a
       // YouTubeShortsPlayerSeekBar, or the cast throws ClassCastException.
       YouTubeShortsPlayerSeekBar youtubePlayerSeekbar =
-          (YouTubeShortsPlayerSeekBar) FileUtil.findChildViewById(id, rootView);
+          (YouTubeShortsPlayerSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerSeekbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -78,31 +78,31 @@ public final class BuyProDialogFragmentBinding implements ViewBinding {
     // id still holds that view's resource id for the error below.
     missingId: {
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_get_pro;
-      TextView tvGetPro = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvGetPro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetPro == null) {
         break missingId;
       }
 
       id = R.id.tv_has_account_to_login;
-      TextView tvHasAccountToLogin = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvHasAccountToLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHasAccountToLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_later;
-      TextView tvPurchaseLater = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvPurchaseLater = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseLater == null) {
         break missingId;
       }

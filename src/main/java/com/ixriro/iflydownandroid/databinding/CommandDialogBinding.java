@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -56,7 +56,7 @@ public final class CommandDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.commandText;
-      TextView commandText = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView commandText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commandText == null) {
         break missingId;
       }

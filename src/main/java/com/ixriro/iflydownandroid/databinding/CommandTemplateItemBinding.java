@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -76,19 +76,19 @@ public final class CommandTemplateItemBinding implements ViewBinding {
       // From here on, id names the view being looked up, so the error reports the first one that
       // is absent.
       id = R.id.content;
-      TextView content = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.useInExtraCommands;
-      TextView useInExtraCommands = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView useInExtraCommands = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (useInExtraCommands == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -75,13 +75,13 @@ public final class CommandTemplateListBinding implements ViewBinding {
     // are missing, only the subtitle is reported.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class CommandTemplateListBinding implements ViewBinding {
       id = R.id.command_list_linear_layout;
       // The cast fails with ClassCastException if a view with this id is not a LinearLayout. A
       // null result means only that the view is missing.
-      LinearLayout commandListLinearLayout = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout commandListLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commandListLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.command_ok;
-      Button commandOk = (Button) FileUtil.findChildViewById(id, rootView);
+      Button commandOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (commandOk == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -91,19 +91,19 @@ public final class ConfigureDownloadBottomSheetBinding implements ViewBinding {
     // set to its resource id.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_download_button;
-      TextView bottomsheetDownloadButton = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomsheetDownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetDownloadButton == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class ConfigureDownloadBottomSheetBinding implements ViewBinding {
       // The cast must match the layout. If the view under cpi_loading is not a ProgressBar, this
       // throws ClassCastException instead of the missing-view error.
       id = R.id.cpi_loading;
-      ProgressBar cpiLoading = (ProgressBar) FileUtil.findChildViewById(id, rootView);
+      ProgressBar cpiLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cpiLoading == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class ConfigureDownloadBottomSheetBinding implements ViewBinding {
       // line is typed as a CardView. Giving this id to a view of another type breaks the cast
       // here.
       id = R.id.line;
-      CardView line = (CardView) FileUtil.findChildViewById(id, rootView);
+      CardView line = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.rv_resource_format;
-      RecyclerView rvResourceFormat = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView rvResourceFormat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvResourceFormat == null) {
         break missingId;
       }

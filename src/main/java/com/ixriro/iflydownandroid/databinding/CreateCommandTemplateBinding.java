@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -112,25 +112,25 @@ public final class CreateCommandTemplateBinding implements ViewBinding {
     // only the earliest is reported.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.checkbox_audio;
-      CheckBox checkboxAudio = (CheckBox) FileUtil.findChildViewById(id, rootView);
+      CheckBox checkboxAudio = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAudio == null) {
         break missingId;
       }
 
       id = R.id.checkbox_video;
-      CheckBox checkboxVideo = (CheckBox) FileUtil.findChildViewById(id, rootView);
+      CheckBox checkboxVideo = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxVideo == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class CreateCommandTemplateBinding implements ViewBinding {
       // The cast throws ClassCastException if content names a plain text field rather than its
       // TextInputLayout.
       id = R.id.content;
-      TextInputLayout content = (TextInputLayout) FileUtil.findChildViewById(id, rootView);
+      TextInputLayout content = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.edit_shortcuts;
-      Button editShortcuts = (Button) FileUtil.findChildViewById(id, rootView);
+      Button editShortcuts = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editShortcuts == null) {
         break missingId;
       }
@@ -152,25 +152,25 @@ public final class CreateCommandTemplateBinding implements ViewBinding {
       // A view with this id that is not a MaterialSwitch fails the cast rather than the null
       // check.
       id = R.id.extraCommandsSwitch;
-      MaterialSwitch extraCommandsSwitch = (MaterialSwitch) FileUtil.findChildViewById(id, rootView);
+      MaterialSwitch extraCommandsSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (extraCommandsSwitch == null) {
         break missingId;
       }
 
       id = R.id.shortcutsChipGroup;
-      ChipGroup shortcutsChipGroup = (ChipGroup) FileUtil.findChildViewById(id, rootView);
+      ChipGroup shortcutsChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (shortcutsChipGroup == null) {
         break missingId;
       }
 
       id = R.id.template_create;
-      Button templateCreate = (Button) FileUtil.findChildViewById(id, rootView);
+      Button templateCreate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (templateCreate == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextInputLayout title = (TextInputLayout) FileUtil.findChildViewById(id, rootView);
+      TextInputLayout title = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -73,25 +73,25 @@ public final class CustomAlertDialogLayoutBinding implements ViewBinding {
     // Views are checked in field order, and id is left at the first one missing.
     missingId: {
       id = R.id.customButton;
-      Button customButton = (Button) FileUtil.findChildViewById(id, rootView);
+      Button customButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (customButton == null) {
         break missingId;
       }
 
       id = R.id.customMessage;
-      TextView customMessage = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView customMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customMessage == null) {
         break missingId;
       }
 
       id = R.id.customTitle;
-      TextView customTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView customTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customTitle == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) FileUtil.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -77,19 +77,19 @@ public final class FormatItemShimmerBinding implements ViewBinding {
       // id is reassigned before each lookup, so after a break it names the view that was not
       // found.
       id = R.id.codec;
-      TextView codec = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView codec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codec == null) {
         break missingId;
       }
 
       id = R.id.container;
-      TextView container = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView container = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class FormatItemShimmerBinding implements ViewBinding {
       ConstraintLayout formatCardConstraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.format_id;
-      TextView formatId = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView formatId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (formatId == null) {
         break missingId;
       }
 
       id = R.id.format_note;
-      TextView formatNote = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView formatNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (formatNote == null) {
         break missingId;
       }

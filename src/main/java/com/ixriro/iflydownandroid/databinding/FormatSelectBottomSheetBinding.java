@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -101,31 +101,31 @@ public final class FormatSelectBottomSheetBinding implements ViewBinding {
       // Lookups run in this order. When several views are missing, only the first one reached is
       // named in the exception.
       id = R.id.audio_linear_layout;
-      LinearLayout audioLinearLayout = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout audioLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.audio_title;
-      TextView audioTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView audioTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioTitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.format_list_linear_layout;
-      LinearLayout formatListLinearLayout = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout formatListLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formatListLinearLayout == null) {
         break missingId;
       }
@@ -134,32 +134,32 @@ public final class FormatSelectBottomSheetBinding implements ViewBinding {
       // When the id exists but the view is not a ShimmerFrameLayout, the cast throws
       // ClassCastException rather than the NullPointerException below. The other lookups behave
       // the same way for their types.
-      ShimmerFrameLayout formatListShimmer = (ShimmerFrameLayout) FileUtil.findChildViewById(id,
-          rootView);
+      ShimmerFrameLayout formatListShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView,
+          id);
       if (formatListShimmer == null) {
         break missingId;
       }
 
       id = R.id.format_ok;
-      Button formatOk = (Button) FileUtil.findChildViewById(id, rootView);
+      Button formatOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (formatOk == null) {
         break missingId;
       }
 
       id = R.id.format_refresh;
-      Button formatRefresh = (Button) FileUtil.findChildViewById(id, rootView);
+      Button formatRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
       if (formatRefresh == null) {
         break missingId;
       }
 
       id = R.id.video_linear_layout;
-      LinearLayout videoLinearLayout = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout videoLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.video_title;
-      TextView videoTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }

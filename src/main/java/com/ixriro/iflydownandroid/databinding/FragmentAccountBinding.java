@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.base.widget.DrawableTextView;
@@ -150,25 +150,25 @@ public final class FragmentAccountBinding implements ViewBinding {
       // Views are checked in field order. The exception names only the first missing one, even if
       // later ones are absent too.
       id = R.id.bt_log_out;
-      MaterialButton btLogOut = (MaterialButton) FileUtil.findChildViewById(id, rootView);
+      MaterialButton btLogOut = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btLogOut == null) {
         break missingId;
       }
 
       id = R.id.bt_update_user_status;
-      Button btUpdateUserStatus = (Button) FileUtil.findChildViewById(id, rootView);
+      Button btUpdateUserStatus = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btUpdateUserStatus == null) {
         break missingId;
       }
 
       id = R.id.bt_user_center;
-      Button btUserCenter = (Button) FileUtil.findChildViewById(id, rootView);
+      Button btUserCenter = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btUserCenter == null) {
         break missingId;
       }
 
       id = R.id.cl_start;
-      ConstraintLayout clStart = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout clStart = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clStart == null) {
         break missingId;
       }
@@ -176,73 +176,73 @@ public final class FragmentAccountBinding implements ViewBinding {
       id = R.id.frameLayout;
       // A view with this id that is not a LinearLayout throws ClassCastException here, not the
       // missing-view exception.
-      LinearLayout frameLayout = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout frameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.loading_background;
-      FrameLayout loadingBackground = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      FrameLayout loadingBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingBackground == null) {
         break missingId;
       }
 
       id = R.id.loading_spinner;
-      ProgressBar loadingSpinner = (ProgressBar) FileUtil.findChildViewById(id, rootView);
+      ProgressBar loadingSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      DrawableTextView tvAppName = (DrawableTextView) FileUtil.findChildViewById(id, rootView);
+      DrawableTextView tvAppName = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_contact;
-      TextView tvContact = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_us;
-      TextView tvContactUs = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
       id = R.id.tv_home_page;
-      TextView tvHomePage = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvHomePage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHomePage == null) {
         break missingId;
       }
 
       id = R.id.tv_register;
-      TextView tvRegister = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      TextView tvUsername = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
       id = R.id.tv_vipState;
-      TextView tvVipState = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvVipState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipState == null) {
         break missingId;
       }
@@ -250,13 +250,13 @@ public final class FragmentAccountBinding implements ViewBinding {
       // R.id.tv_vipTime and R.id.vip_time are distinct ids, the first a TextView and the second a
       // LinearLayout. Exchanging them in the layout breaks both casts.
       id = R.id.tv_vipTime;
-      TextView tvVipTime = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvVipTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTime == null) {
         break missingId;
       }
 
       id = R.id.vip_time;
-      LinearLayout vipTime = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout vipTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipTime == null) {
         break missingId;
       }

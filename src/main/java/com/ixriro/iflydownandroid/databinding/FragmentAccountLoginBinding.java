@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.base.widget.DrawableTextView;
@@ -144,7 +144,7 @@ public final class FragmentAccountLoginBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first missing id is the one reported.
       id = R.id.cl_start;
-      ConstraintLayout clStart = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout clStart = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clStart == null) {
         break missingId;
       }
@@ -154,13 +154,13 @@ public final class FragmentAccountLoginBinding implements ViewBinding {
       ScrollView frameAccountLogin = (ScrollView) rootView;
 
       id = R.id.frameLayout;
-      MaterialCardView frameLayout = (MaterialCardView) FileUtil.findChildViewById(id, rootView);
+      MaterialCardView frameLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.frameLayout2;
-      MaterialCardView frameLayout2 = (MaterialCardView) FileUtil.findChildViewById(id, rootView);
+      MaterialCardView frameLayout2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
@@ -168,73 +168,73 @@ public final class FragmentAccountLoginBinding implements ViewBinding {
       id = R.id.guideline;
       // A Guideline only positions other views but is still required. Dropping it from the layout
       // makes bind throw.
-      Guideline guideline = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.home_appbarlayout;
-      AppBarLayout homeAppbarlayout = (AppBarLayout) FileUtil.findChildViewById(id, rootView);
+      AppBarLayout homeAppbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeAppbarlayout == null) {
         break missingId;
       }
 
       id = R.id.iv_et_num_delete;
-      ImageView ivEtNumDelete = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivEtNumDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEtNumDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_et_pwd_delete;
-      ImageView ivEtPwdDelete = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivEtPwdDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEtPwdDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_et_pwd_see;
-      ImageView ivEtPwdSee = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivEtPwdSee = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEtPwdSee == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      DrawableTextView tvAppName = (DrawableTextView) FileUtil.findChildViewById(id, rootView);
+      DrawableTextView tvAppName = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_forgot_password_key;
-      TextView tvForgotPasswordKey = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvForgotPasswordKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPasswordKey == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      Button tvLogin = (Button) FileUtil.findChildViewById(id, rootView);
+      Button tvLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_password;
-      EditText tvPassword = (EditText) FileUtil.findChildViewById(id, rootView);
+      EditText tvPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_register;
-      TextView tvRegister = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      EditText tvUsername = (EditText) FileUtil.findChildViewById(id, rootView);
+      EditText tvUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -57,13 +57,13 @@ public final class FragmentActiveBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.download_recyclerview;
-      RecyclerView downloadRecyclerview = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView downloadRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (downloadRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.pause_resume;
-      MaterialButton pauseResume = (MaterialButton) FileUtil.findChildViewById(id, rootView);
+      MaterialButton pauseResume = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (pauseResume == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -75,25 +75,25 @@ public final class FragmentDownloadAudioBinding implements ViewBinding {
     // reported before et_save_path, et_title and freespace.
     missingId: {
       id = R.id.et_author;
-      EditText etAuthor = (EditText) FileUtil.findChildViewById(id, rootView);
+      EditText etAuthor = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthor == null) {
         break missingId;
       }
 
       id = R.id.et_save_path;
-      EditText etSavePath = (EditText) FileUtil.findChildViewById(id, rootView);
+      EditText etSavePath = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSavePath == null) {
         break missingId;
       }
 
       id = R.id.et_title;
-      EditText etTitle = (EditText) FileUtil.findChildViewById(id, rootView);
+      EditText etTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.freespace;
-      TextView freespace = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView freespace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freespace == null) {
         break missingId;
       }

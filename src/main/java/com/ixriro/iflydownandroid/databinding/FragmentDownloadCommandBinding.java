@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -74,7 +74,7 @@ public final class FragmentDownloadCommandBinding implements ViewBinding {
     // outputPath.
     missingId: {
       id = R.id.command_txt;
-      TextView commandTxt = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView commandTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commandTxt == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class FragmentDownloadCommandBinding implements ViewBinding {
       id = R.id.content;
       // The lookup returns a View. A view with this id of another type throws ClassCastException
       // here instead of being reported missing.
-      TextInputLayout content = (TextInputLayout) FileUtil.findChildViewById(id, rootView);
+      TextInputLayout content = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.freespace;
-      TextView freespace = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView freespace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freespace == null) {
         break missingId;
       }
 
       id = R.id.outputPath;
-      TextInputLayout outputPath = (TextInputLayout) FileUtil.findChildViewById(id, rootView);
+      TextInputLayout outputPath = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (outputPath == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -71,13 +71,13 @@ public final class FragmentDownloadQueueMainScreenBinding implements ViewBinding
     // download_tablayout is the one reported.
     missingId: {
       id = R.id.download_tablayout;
-      TabLayout downloadTablayout = (TabLayout) FileUtil.findChildViewById(id, rootView);
+      TabLayout downloadTablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadTablayout == null) {
         break missingId;
       }
 
       id = R.id.download_viewpager;
-      ViewPager2 downloadViewpager = (ViewPager2) FileUtil.findChildViewById(id, rootView);
+      ViewPager2 downloadViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (downloadViewpager == null) {
         break missingId;
       }

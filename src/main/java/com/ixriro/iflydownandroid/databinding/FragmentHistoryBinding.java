@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.base.widget.DrawableTextView;
@@ -118,31 +118,31 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // view is reported only once all earlier ones exist.
     missingId: {
       id = R.id.et_search;
-      EditText etSearch = (EditText) FileUtil.findChildViewById(id, rootView);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      CardView llSearch = (CardView) FileUtil.findChildViewById(id, rootView);
+      CardView llSearch = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_search_filter;
-      LinearLayout llSearchFilter = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llSearchFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearchFilter == null) {
         break missingId;
       }
 
       id = R.id.no_results;
-      View noResults = FileUtil.findChildViewById(id, rootView);
+      View noResults = ViewBindings.findChildViewById(rootView, id);
       if (noResults == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class FragmentHistoryBinding implements ViewBinding {
       HistoryItemDetailsBottomSheetBinding binding_noResults = HistoryItemDetailsBottomSheetBinding.bind(noResults);
 
       id = R.id.recyclerviewhistorys;
-      RecyclerView recyclerviewhistorys = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView recyclerviewhistorys = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewhistorys == null) {
         break missingId;
       }
@@ -159,32 +159,32 @@ public final class FragmentHistoryBinding implements ViewBinding {
       id = R.id.tv_audio;
       // The cast throws ClassCastException if the view with this id is not a DrawableTextView.
       // That is a different error from a missing view.
-      DrawableTextView tvAudio = (DrawableTextView) FileUtil.findChildViewById(id, rootView);
+      DrawableTextView tvAudio = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_search;
-      TextView tvCancelSearch = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvCancelSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_sort;
-      DrawableTextView tvSort = (DrawableTextView) FileUtil.findChildViewById(id, rootView);
+      DrawableTextView tvSort = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
       id = R.id.tv_video;
-      DrawableTextView tvVideo = (DrawableTextView) FileUtil.findChildViewById(id, rootView);
+      DrawableTextView tvVideo = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // No cast is needed, since view_line is bound as a plain View.
-      View viewLine = FileUtil.findChildViewById(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -84,31 +84,31 @@ public final class FragmentHomeMusicBinding implements ViewBinding {
       id = R.id.ll_no_result;
       // A view found under this ID but of another type throws ClassCastException here instead of
       // the missing-view exception.
-      LinearLayout llNoResult = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llNoResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewHome;
-      RecyclerView recyclerViewHome = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView recyclerViewHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHome == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) FileUtil.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tv_retry;
-      TextView tvRetry = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.base.widget.DrawableTextView;
@@ -127,19 +127,19 @@ public final class FragmentHomeSonHomeBinding implements ViewBinding {
       id = R.id.background_image;
       // A view found under an ID but of another type throws ClassCastException here and in each
       // lookup below, not the missing-view exception.
-      ImageView backgroundImage = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.cl_result;
-      CoordinatorLayout clResult = (CoordinatorLayout) FileUtil.findChildViewById(id, rootView);
+      CoordinatorLayout clResult = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
       id = R.id.cl_start;
-      ConstraintLayout clStart = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout clStart = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clStart == null) {
         break missingId;
       }
@@ -149,55 +149,55 @@ public final class FragmentHomeSonHomeBinding implements ViewBinding {
       FrameLayout frameSearchLayout = (FrameLayout) rootView;
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.home_appbarlayout;
-      AppBarLayout homeAppbarlayout = (AppBarLayout) FileUtil.findChildViewById(id, rootView);
+      AppBarLayout homeAppbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeAppbarlayout == null) {
         break missingId;
       }
 
       id = R.id.home_toolbar;
-      MaterialToolbar homeToolbar = (MaterialToolbar) FileUtil.findChildViewById(id, rootView);
+      MaterialToolbar homeToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.native_container;
-      LinearLayout nativeContainer = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout nativeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      SearchBar searchBar = (SearchBar) FileUtil.findChildViewById(id, rootView);
+      SearchBar searchBar = (SearchBar) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      DrawableTextView tvAppName = (DrawableTextView) FileUtil.findChildViewById(id, rootView);
+      DrawableTextView tvAppName = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.website_gridview;
-      GridView websiteGridview = (GridView) FileUtil.findChildViewById(id, rootView);
+      GridView websiteGridview = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (websiteGridview == null) {
         break missingId;
       }
 
       id = R.id.website_scrollview;
-      ScrollView websiteScrollview = (ScrollView) FileUtil.findChildViewById(id, rootView);
+      ScrollView websiteScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (websiteScrollview == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -93,7 +93,7 @@ public final class FragmentHomeSonResultBinding implements ViewBinding {
     // Views after it are not looked up.
     missingId: {
       id = R.id.cl_result;
-      CoordinatorLayout clResult = (CoordinatorLayout) FileUtil.findChildViewById(id, rootView);
+      CoordinatorLayout clResult = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class FragmentHomeSonResultBinding implements ViewBinding {
       FrameLayout frameSearchLayout = (FrameLayout) rootView;
 
       id = R.id.ll_no_result;
-      LinearLayout llNoResult = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llNoResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewHome;
-      RecyclerView recyclerViewHome = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView recyclerViewHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHome == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      SearchBar searchBar = (SearchBar) FileUtil.findChildViewById(id, rootView);
+      SearchBar searchBar = (SearchBar) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class FragmentHomeSonResultBinding implements ViewBinding {
       id = R.id.shimmer_results_framelayout;
       // A view of the wrong type under an ID throws ClassCastException, not the missing-view
       // exception.
-      ShimmerFrameLayout shimmerResultsFramelayout = (ShimmerFrameLayout) FileUtil.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerResultsFramelayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerResultsFramelayout == null) {
         break missingId;
       }
 
       id = R.id.tv_retry;
-      TextView tvRetry = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -65,13 +65,13 @@ public final class FragmentInqueueBinding implements ViewBinding {
     // id keeps the last id tried, so a break reports the first of the two views found missing.
     missingId: {
       id = R.id.download_recyclerview;
-      RecyclerView downloadRecyclerview = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView downloadRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (downloadRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.filesize;
-      TextView filesize = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView filesize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filesize == null) {
         break missingId;
       }

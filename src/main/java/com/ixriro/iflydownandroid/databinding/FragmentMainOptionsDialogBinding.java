@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -88,44 +88,44 @@ public final class FragmentMainOptionsDialogBinding implements ViewBinding {
     // first view that is absent, and later views are not tried.
     missingId: {
       id = R.id.ll_quality;
-      LinearLayout llQuality = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llQuality = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuality == null) {
         break missingId;
       }
 
       id = R.id.ll_speed;
-      LinearLayout llSpeed = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
       id = R.id.ll_subtitle;
-      LinearLayout llSubtitle = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llSubtitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_quality;
-      TextView tvQuality = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuality == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView tvSpeed = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       // tvSubtitleDian is required like the others, so a layout without it cannot be bound.
       id = R.id.tv_subtitle_dian;
-      TextView tvSubtitleDian = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvSubtitleDian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleDian == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -88,43 +88,43 @@ public final class FragmentMoreBinding implements ViewBinding {
     missingId: {
       // Lookup order only decides which missing id is reported when several are absent.
       id = R.id.command_templates;
-      TextView commandTemplates = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView commandTemplates = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commandTemplates == null) {
         break missingId;
       }
 
       id = R.id.cookies;
-      TextView cookies = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView cookies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cookies == null) {
         break missingId;
       }
 
       id = R.id.download_queue;
-      TextView downloadQueue = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadQueue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadQueue == null) {
         break missingId;
       }
 
       id = R.id.logs;
-      TextView logs = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView logs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (logs == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      TextView settings = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.terminal;
-      TextView terminal = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView terminal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terminal == null) {
         break missingId;
       }
 
       id = R.id.terminate;
-      TextView terminate = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView terminate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terminate == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -125,80 +125,80 @@ public final class FragmentMoreSettingBinding implements ViewBinding {
       // id is set before each lookup so that, after a break, it names the first missing view in
       // this order.
       id = R.id.ll_ad;
-      LinearLayout llAd = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAd == null) {
         break missingId;
       }
 
       // Twelve required lookups follow. Any null one stops the rest and leads to the exception.
       id = R.id.settings;
-      TextView settings = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.terminate;
-      TextView terminate = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView terminate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terminate == null) {
         break missingId;
       }
 
       id = R.id.theme_selection;
-      TextView themeSelection = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView themeSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (themeSelection == null) {
         break missingId;
       }
 
       id = R.id.tv_account;
-      TextView tvAccount = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_app_language;
-      TextView tvAppLanguage = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvAppLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_cache;
-      TextView tvClearCache = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvClearCache = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearCache == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_us;
-      TextView tvContactUs = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
       id = R.id.tv_downloading;
-      TextView tvDownloading = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvDownloading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloading == null) {
         break missingId;
       }
 
       id = R.id.tv_folders;
-      TextView tvFolders = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvFolders = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolders == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade;
-      TextView tvUpgrade = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpgrade == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

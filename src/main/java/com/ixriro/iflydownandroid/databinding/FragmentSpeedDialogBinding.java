@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -84,31 +84,31 @@ public final class FragmentSpeedDialogBinding implements ViewBinding {
       id = R.id.check_icon;
       // A view found under this id but of another type fails with ClassCastException, not the
       // missing-view exception.
-      ImageView checkIcon = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_auto;
-      LinearLayout llAuto = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llAuto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAuto == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_auto;
-      TextView tvAuto = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvAuto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuto == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle_dian;
-      TextView tvSubtitleDian = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvSubtitleDian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleDian == null) {
         break missingId;
       }

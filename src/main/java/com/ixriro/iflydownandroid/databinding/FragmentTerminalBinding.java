@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -104,43 +104,43 @@ public final class FragmentTerminalBinding implements ViewBinding {
     // lookups run in field order, which decides which ID is named when several are missing.
     missingId: {
       id = R.id.bottomAppBar;
-      BottomAppBar bottomAppBar = (BottomAppBar) FileUtil.findChildViewById(id, rootView);
+      BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.command_edittext;
-      EditText commandEdittext = (EditText) FileUtil.findChildViewById(id, rootView);
+      EditText commandEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (commandEdittext == null) {
         break missingId;
       }
 
       id = R.id.command_fab;
-      ExtendedFloatingActionButton commandFab = (ExtendedFloatingActionButton) FileUtil.findChildViewById(id, rootView);
+      ExtendedFloatingActionButton commandFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (commandFab == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) FileUtil.findChildViewById(id, rootView);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.custom_command_output;
-      TextView customCommandOutput = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView customCommandOutput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customCommandOutput == null) {
         break missingId;
       }
 
       id = R.id.custom_command_scrollview;
-      ScrollView customCommandScrollview = (ScrollView) FileUtil.findChildViewById(id, rootView);
+      ScrollView customCommandScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (customCommandScrollview == null) {
         break missingId;
       }
 
       id = R.id.horizontalscroll_output;
-      HorizontalScrollView horizontalscrollOutput = (HorizontalScrollView) FileUtil.findChildViewById(id, rootView);
+      HorizontalScrollView horizontalscrollOutput = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalscrollOutput == null) {
         break missingId;
       }

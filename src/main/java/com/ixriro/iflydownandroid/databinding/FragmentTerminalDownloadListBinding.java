@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -67,7 +67,7 @@ public final class FragmentTerminalDownloadListBinding implements ViewBinding {
       ConstraintLayout activeTerminalTasks = (ConstraintLayout) rootView;
 
       id = R.id.terminal_recycler;
-      RecyclerView terminalRecycler = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView terminalRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (terminalRecycler == null) {
         break missingId;
       }

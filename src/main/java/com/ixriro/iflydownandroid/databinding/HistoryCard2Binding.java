@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -119,19 +119,19 @@ public final class HistoryCard2Binding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.download_item_data;
-      ConstraintLayout downloadItemData = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout downloadItemData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadItemData == null) {
         break missingId;
       }
 
       id = R.id.download_type;
-      ImageView downloadType = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView downloadType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadType == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) FileUtil.findChildViewById(id, rootView);
+      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
@@ -139,43 +139,43 @@ public final class HistoryCard2Binding implements ViewBinding {
       id = R.id.downloads_image_view;
       // This view must be a ShapeableImageView, not just any ImageView, or the cast throws
       // ClassCastException.
-      ShapeableImageView downloadsImageView = (ShapeableImageView) FileUtil.findChildViewById(id, rootView);
+      ShapeableImageView downloadsImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsImageView == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_bottom;
-      TextView downloadsInfoBottom = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadsInfoBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoBottom == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_size;
-      TextView downloadsInfoSize = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadsInfoSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoSize == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_time;
-      TextView downloadsInfoTime = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadsInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoTime == null) {
         break missingId;
       }
 
       id = R.id.downloads_title;
-      TextView downloadsTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsTitle == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

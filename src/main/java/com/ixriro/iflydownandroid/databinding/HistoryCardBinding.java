@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -88,13 +88,13 @@ public final class HistoryCardBinding implements ViewBinding {
     // view in this order.
     missingId: {
       id = R.id.downloads_card_view;
-      MaterialCardView downloadsCardView = (MaterialCardView) FileUtil.findChildViewById(id, rootView);
+      MaterialCardView downloadsCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsCardView == null) {
         break missingId;
       }
 
       id = R.id.downloads_download_button_type;
-      FloatingActionButton downloadsDownloadButtonType = (FloatingActionButton) FileUtil.findChildViewById(id, rootView);
+      FloatingActionButton downloadsDownloadButtonType = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadsDownloadButtonType == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class HistoryCardBinding implements ViewBinding {
       id = R.id.downloads_image_view;
       // Here downloads_image_view must be an AppCompatImageView. Each binding class casts against
       // its own layout only, whatever another layout puts under the same ID.
-      AppCompatImageView downloadsImageView = (AppCompatImageView) FileUtil.findChildViewById(id, rootView);
+      AppCompatImageView downloadsImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsImageView == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_bottom;
-      TextView downloadsInfoBottom = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadsInfoBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoBottom == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_time;
-      TextView downloadsInfoTime = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadsInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoTime == null) {
         break missingId;
       }
 
       id = R.id.downloads_title;
-      TextView downloadsTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsTitle == null) {
         break missingId;
       }

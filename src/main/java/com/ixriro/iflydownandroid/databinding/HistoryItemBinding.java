@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -71,19 +71,19 @@ public final class HistoryItemBinding implements ViewBinding {
     // ID is reported when more than one is missing.
     missingId: {
       id = R.id.cl_search_history;
-      ConstraintLayout clSearchHistory = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout clSearchHistory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.set_search_query_button;
-      ImageButton setSearchQueryButton = (ImageButton) FileUtil.findChildViewById(id, rootView);
+      ImageButton setSearchQueryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (setSearchQueryButton == null) {
         break missingId;
       }
 
       id = R.id.suggestion_text;
-      TextView suggestionText = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -112,68 +112,68 @@ public final class HistoryItemDetailsBottomSheetBinding implements ViewBinding {
     // one in this order.
     missingId: {
       id = R.id.bottom_sheet_author;
-      TextView bottomSheetAuthor = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAuthor == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_link;
-      TextView bottomSheetLink = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLink == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_redownload_button;
-      TextView bottomsheetRedownloadButton = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomsheetRedownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetRedownloadButton == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_remove_button;
-      TextView bottomsheetRemoveButton = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView bottomsheetRemoveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.container_chip;
-      TextView containerChip = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView containerChip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (containerChip == null) {
         break missingId;
       }
 
       id = R.id.download_button_type;
       FloatingActionButton downloadButtonType =
-          (FloatingActionButton) FileUtil.findChildViewById(id, rootView);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadButtonType == null) {
         break missingId;
       }
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.format_note;
-      TextView formatNote = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView formatNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (formatNote == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

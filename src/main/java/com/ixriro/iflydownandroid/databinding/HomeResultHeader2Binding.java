@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -58,7 +58,7 @@ public final class HomeResultHeader2Binding implements ViewBinding {
     // The break skips the return, so the throw below is reached only when tv_title is absent.
     missingId: {
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -108,7 +108,7 @@ public final class HomeResultItem4Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class HomeResultItem4Binding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.cl_l;
-      ConstraintLayout clL = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout clL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clL == null) {
         break missingId;
       }
@@ -126,25 +126,25 @@ public final class HomeResultItem4Binding implements ViewBinding {
       // guideline3 is required here but absent from HomeResultItem3Binding, so the two layouts are
       // not interchangeable.
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.more_video;
-      ImageView moreVideo = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView moreVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreVideo == null) {
         break missingId;
       }
@@ -152,26 +152,26 @@ public final class HomeResultItem4Binding implements ViewBinding {
       id = R.id.overlay_layout;
       // overlay_layout must be a LinearLayout; any other type throws ClassCastException instead of
       // a missing-id error.
-      LinearLayout overlayLayout = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout overlayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = R.id.result_image_view;
       ShapeableImageView resultImageView =
-          (ShapeableImageView) FileUtil.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sum;
-      TextView tvSum = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSum == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -59,7 +59,7 @@ public final class HomeResultShortsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_shorts;
-      RecyclerView rvShorts = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView rvShorts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShorts == null) {
         break missingId;
       }

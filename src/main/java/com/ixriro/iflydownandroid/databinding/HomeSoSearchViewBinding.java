@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.base.widget.DrawableTextView;
@@ -96,43 +96,43 @@ public final class HomeSoSearchViewBinding implements ViewBinding {
     // checked first and suggestion_text last.
     missingId: {
       id = R.id.dtv_clear_history;
-      DrawableTextView dtvClearHistory = (DrawableTextView) FileUtil.findChildViewById(id, rootView);
+      DrawableTextView dtvClearHistory = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (dtvClearHistory == null) {
         break missingId;
       }
 
       id = R.id.link_you_copied;
-      ConstraintLayout linkYouCopied = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout linkYouCopied = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkYouCopied == null) {
         break missingId;
       }
 
       id = R.id.search_history_flow_layout;
-      FlowLayout searchHistoryFlowLayout = (FlowLayout) FileUtil.findChildViewById(id, rootView);
+      FlowLayout searchHistoryFlowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.search_history_scroll_view;
-      ScrollView searchHistoryScrollView = (ScrollView) FileUtil.findChildViewById(id, rootView);
+      ScrollView searchHistoryScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryScrollView == null) {
         break missingId;
       }
 
       id = R.id.search_suggestions_linear_layout;
-      LinearLayout searchSuggestionsLinearLayout = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout searchSuggestionsLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchSuggestionsLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.search_suggestions_scroll_view;
-      ScrollView searchSuggestionsScrollView = (ScrollView) FileUtil.findChildViewById(id, rootView);
+      ScrollView searchSuggestionsScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (searchSuggestionsScrollView == null) {
         break missingId;
       }
 
       id = R.id.suggestion_text;
-      TextView suggestionText = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionText == null) {
         break missingId;
       }

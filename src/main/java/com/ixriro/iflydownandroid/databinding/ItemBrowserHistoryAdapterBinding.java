@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -72,13 +72,13 @@ public final class ItemBrowserHistoryAdapterBinding implements ViewBinding {
       LinearLayout llAll = (LinearLayout) rootView;
 
       id = R.id.recordsRecyclerView;
-      RecyclerView recordsRecyclerView = (RecyclerView) FileUtil.findChildViewById(id, rootView);
+      RecyclerView recordsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recordsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

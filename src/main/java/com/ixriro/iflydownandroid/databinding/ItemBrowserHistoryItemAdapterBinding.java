@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -81,13 +81,13 @@ public final class ItemBrowserHistoryItemAdapterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_favicon;
-      ImageView ivFavicon = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivFavicon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFavicon == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class ItemBrowserHistoryItemAdapterBinding implements ViewBinding {
       id = R.id.linearLayout3;
       // A view matched by id but of another type throws ClassCastException here rather than being
       // reported as missing.
-      LinearLayout linearLayout3 = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class ItemBrowserHistoryItemAdapterBinding implements ViewBinding {
       ConstraintLayout llBrowserContent = (ConstraintLayout) rootView;
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_url;
-      TextView tvUrl = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }

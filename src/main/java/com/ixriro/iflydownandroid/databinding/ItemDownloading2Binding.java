@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -120,13 +120,13 @@ public final class ItemDownloading2Binding implements ViewBinding {
       MaterialCardView activeDownloadCardView = (MaterialCardView) rootView;
 
       id = R.id.author;
-      TextView author = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
@@ -134,68 +134,68 @@ public final class ItemDownloading2Binding implements ViewBinding {
       // The guidelines only position other views, yet they are required like the rest. Removing
       // one from the layout makes every bind throw.
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) FileUtil.findChildViewById(id, rootView);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      TextView hint = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) FileUtil.findChildViewById(id, rootView);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_start_or_stop;
-      ImageView ivStartOrStop = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivStartOrStop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStartOrStop == null) {
         break missingId;
       }
 
       id = R.id.progress;
       LinearProgressIndicator progress =
-          (LinearProgressIndicator) FileUtil.findChildViewById(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_format_info;
-      TextView tvFormatInfo = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvFormatInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormatInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

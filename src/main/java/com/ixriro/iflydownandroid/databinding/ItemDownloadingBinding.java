@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -106,7 +106,7 @@ public final class ItemDownloadingBinding implements ViewBinding {
       MaterialCardView activeDownloadCardView = (MaterialCardView) rootView;
 
       id = R.id.author;
-      TextView author = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
@@ -114,56 +114,56 @@ public final class ItemDownloadingBinding implements ViewBinding {
       // fl_image is required even though only imageView is expected inside it. A layout without it
       // fails to bind.
       id = R.id.fl_image;
-      FrameLayout flImage = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      FrameLayout flImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flImage == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      TextView hint = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) FileUtil.findChildViewById(id, rootView);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_start_or_stop;
-      ImageView ivStartOrStop = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivStartOrStop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStartOrStop == null) {
         break missingId;
       }
 
       id = R.id.progress;
       LinearProgressIndicator progress =
-          (LinearProgressIndicator) FileUtil.findChildViewById(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_format_info;
-      TextView tvFormatInfo = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvFormatInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormatInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -94,7 +94,7 @@ public final class ItemResourceFormatSimpleVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.audio_formats;
-      TextView audioFormats = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView audioFormats = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioFormats == null) {
         break missingId;
       }
@@ -104,43 +104,43 @@ public final class ItemResourceFormatSimpleVideoBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.codec;
-      TextView codec = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView codec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codec == null) {
         break missingId;
       }
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.hsv_detail;
-      HorizontalScrollView hsvDetail = (HorizontalScrollView) FileUtil.findChildViewById(id, rootView);
+      HorizontalScrollView hsvDetail = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsvDetail == null) {
         break missingId;
       }
 
       id = R.id.iv_choose;
-      ImageView ivChoose = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_format;
-      TextView tvFormat = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormat == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -83,32 +83,32 @@ public final class ItemResourceFormatVideoBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.iv_choose;
-      ImageView ivChoose = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
       // needPro is required like the other views. A layout without it cannot be bound.
       id = R.id.needPro;
-      ImageView needPro = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView needPro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (needPro == null) {
         break missingId;
       }
 
       id = R.id.tv_format;
-      TextView tvFormat = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormat == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

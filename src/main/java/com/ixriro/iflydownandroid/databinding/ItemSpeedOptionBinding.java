@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -65,13 +65,13 @@ public final class ItemSpeedOptionBinding implements ViewBinding {
     // Lookups run in field order, so the first absent id is the one named in the exception.
     missingId: {
       id = R.id.check_icon;
-      ImageView checkIcon = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.speed_text_view;
-      TextView speedTextView = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView speedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -66,13 +66,13 @@ public final class LayoutViewpager2ItemBinding implements ViewBinding {
     // are not checked.
     missingId: {
       id = R.id.youtube_player_view;
-      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) FileUtil.findChildViewById(id, rootView);
+      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;
       }
 
       id = R.id.youtube_thumbnail;
-      ImageView youtubeThumbnail = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView youtubeThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (youtubeThumbnail == null) {
         break missingId;
       }

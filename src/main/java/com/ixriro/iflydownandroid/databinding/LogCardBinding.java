@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -107,43 +107,43 @@ public final class LogCardBinding implements ViewBinding {
       // Barrier is a ConstraintLayout helper. It is still looked up by id like any child, and the
       // binding fails without it.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) FileUtil.findChildViewById(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.codec;
-      TextView codec = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView codec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codec == null) {
         break missingId;
       }
 
       id = R.id.download_item_data;
-      ConstraintLayout downloadItemData = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout downloadItemData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadItemData == null) {
         break missingId;
       }
 
       id = R.id.download_type;
-      MaterialButton downloadType = (MaterialButton) FileUtil.findChildViewById(id, rootView);
+      MaterialButton downloadType = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadType == null) {
         break missingId;
       }
 
       id = R.id.downloadedTime;
-      TextView downloadedTime = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadedTime == null) {
         break missingId;
       }
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.format_note;
-      TextView formatNote = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView formatNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (formatNote == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class LogCardBinding implements ViewBinding {
       MaterialCardView logCardView = (MaterialCardView) rootView;
 
       id = R.id.log_icon;
-      ShapeableImageView logIcon = (ShapeableImageView) FileUtil.findChildViewById(id, rootView);
+      ShapeableImageView logIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (logIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

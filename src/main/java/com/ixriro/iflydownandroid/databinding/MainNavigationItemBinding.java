@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -84,25 +84,25 @@ public final class MainNavigationItemBinding implements ViewBinding {
       // Four children follow in this order, and the first null one is named in the
       // NullPointerException.
       id = R.id.iv_main_navigation_icon;
-      ImageView ivMainNavigationIcon = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivMainNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMainNavigationIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_main_navigation_point;
-      ImageView ivMainNavigationPoint = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivMainNavigationPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMainNavigationPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_main_navigation_title;
-      TextView tvMainNavigationTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvMainNavigationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainNavigationTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_main_navigation_unread;
-      TextView tvMainNavigationUnread = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvMainNavigationUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainNavigationUnread == null) {
         break missingId;
       }

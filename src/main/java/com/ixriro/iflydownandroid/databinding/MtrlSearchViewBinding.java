@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -117,37 +117,37 @@ public final class MtrlSearchViewBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.open_search_view_background;
-      LinearLayout openSearchViewBackground = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout openSearchViewBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewBackground == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_clear_button;
-      ImageButton openSearchViewClearButton = (ImageButton) FileUtil.findChildViewById(id, rootView);
+      ImageButton openSearchViewClearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewClearButton == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_content_container;
-      TouchObserverFrameLayout openSearchViewContentContainer = (TouchObserverFrameLayout) FileUtil.findChildViewById(id, rootView);
+      TouchObserverFrameLayout openSearchViewContentContainer = (TouchObserverFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewContentContainer == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_edit_text;
-      EditText openSearchViewEditText = (EditText) FileUtil.findChildViewById(id, rootView);
+      EditText openSearchViewEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewEditText == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_header_container;
-      FrameLayout openSearchViewHeaderContainer = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      FrameLayout openSearchViewHeaderContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_root;
-      ClippableRoundedCornerLayout openSearchViewRoot = (ClippableRoundedCornerLayout) FileUtil.findChildViewById(id, rootView);
+      ClippableRoundedCornerLayout openSearchViewRoot = (ClippableRoundedCornerLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewRoot == null) {
         break missingId;
       }
@@ -155,31 +155,31 @@ public final class MtrlSearchViewBinding implements ViewBinding {
       id = R.id.open_search_view_scrim;
       // The scrim and the status bar spacer are plain Views, so no cast is needed and a view of
       // any type with this id satisfies the lookup.
-      View openSearchViewScrim = FileUtil.findChildViewById(id, rootView);
+      View openSearchViewScrim = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewScrim == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_search_prefix;
-      TextView openSearchViewSearchPrefix = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView openSearchViewSearchPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewSearchPrefix == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_status_bar_spacer;
-      View openSearchViewStatusBarSpacer = FileUtil.findChildViewById(id, rootView);
+      View openSearchViewStatusBarSpacer = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewStatusBarSpacer == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_toolbar;
-      MaterialToolbar openSearchViewToolbar = (MaterialToolbar) FileUtil.findChildViewById(id, rootView);
+      MaterialToolbar openSearchViewToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewToolbar == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_toolbar_container;
-      FrameLayout openSearchViewToolbarContainer = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      FrameLayout openSearchViewToolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewToolbarContainer == null) {
         break missingId;
       }

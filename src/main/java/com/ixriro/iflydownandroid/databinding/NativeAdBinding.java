@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -87,7 +87,7 @@ public final class NativeAdBinding implements ViewBinding {
     // its resource name goes into the NullPointerException message.
     missingId: {
       id = R.id.ad_label;
-      TextView adLabel = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView adLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adLabel == null) {
         break missingId;
       }
@@ -95,37 +95,37 @@ public final class NativeAdBinding implements ViewBinding {
       id = R.id.call_to_action;
       // The view with this id must be a Button or a subclass. Otherwise this throws
       // ClassCastException instead of the missing-view error.
-      Button callToAction = (Button) FileUtil.findChildViewById(id, rootView);
+      Button callToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (callToAction == null) {
         break missingId;
       }
 
       id = R.id.category;
-      TextView category = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      TextView rating = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView rating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -93,49 +93,49 @@ public final class NeedCookiesDialogBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_switch;
-      LinearLayout llSwitch = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout llSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitch == null) {
         break missingId;
       }
 
       id = R.id.switch_text;
-      TextView switchText = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView switchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchText == null) {
         break missingId;
       }
 
       id = R.id.tv_already_logged;
-      TextView tvAlreadyLogged = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvAlreadyLogged = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyLogged == null) {
         break missingId;
       }
 
       id = R.id.tv_go_to_login;
-      TextView tvGoToLogin = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvGoToLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoToLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_retry_now;
-      TextView tvRetryNow = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView tvRetryNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetryNow == null) {
         break missingId;
       }
 
       id = R.id.use_cookies;
-      Switch useCookies = (Switch) FileUtil.findChildViewById(id, rootView);
+      Switch useCookies = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (useCookies == null) {
         break missingId;
       }

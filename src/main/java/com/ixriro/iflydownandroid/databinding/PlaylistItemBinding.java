@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -95,25 +95,25 @@ public final class PlaylistItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) FileUtil.findChildViewById(id, rootView);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.download_card_view;
-      FrameLayout downloadCardView = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      FrameLayout downloadCardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadCardView == null) {
         break missingId;
       }
 
       id = R.id.download_item_data;
-      ConstraintLayout downloadItemData = (ConstraintLayout) FileUtil.findChildViewById(id, rootView);
+      ConstraintLayout downloadItemData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadItemData == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class PlaylistItemBinding implements ViewBinding {
       id = R.id.downloads_image_view;
       // The view with this id must be a ShapeableImageView, or the cast throws instead of the
       // missing-view error.
-      ShapeableImageView downloadsImageView = (ShapeableImageView) FileUtil.findChildViewById(id, rootView);
+      ShapeableImageView downloadsImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsImageView == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class PlaylistItemBinding implements ViewBinding {
       ConstraintLayout playlistCardConstraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

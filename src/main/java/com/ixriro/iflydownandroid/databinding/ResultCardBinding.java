@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -96,7 +96,7 @@ public final class ResultCardBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ResultCardBinding implements ViewBinding {
       // download_music and download_video must be MaterialButtons in this layout. The shimmer
       // bindings cast the same download_video id to other view types, so each layout's view type
       // has to match its own binding's cast.
-      MaterialButton downloadMusic = (MaterialButton) FileUtil.findChildViewById(id, rootView);
+      MaterialButton downloadMusic = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadMusic == null) {
         break missingId;
       }
@@ -113,37 +113,37 @@ public final class ResultCardBinding implements ViewBinding {
       id = R.id.download_progress;
       // A view of the wrong type under this id throws ClassCastException rather than the
       // missing-view error.
-      LinearProgressIndicator downloadProgress = (LinearProgressIndicator) FileUtil.findChildViewById(id, rootView);
+      LinearProgressIndicator downloadProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) FileUtil.findChildViewById(id, rootView);
+      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.result_card_view;
-      MaterialCardView resultCardView = (MaterialCardView) FileUtil.findChildViewById(id, rootView);
+      MaterialCardView resultCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (resultCardView == null) {
         break missingId;
       }
 
       id = R.id.result_image_view;
-      AppCompatImageView resultImageView = (AppCompatImageView) FileUtil.findChildViewById(id, rootView);
+      AppCompatImageView resultImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -86,7 +86,7 @@ public final class ResultCardShimmer2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ResultCardShimmer2Binding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.date;
-      TextView date = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class ResultCardShimmer2Binding implements ViewBinding {
       id = R.id.download_video;
       // In this layout download_video is a TextView. Any other view type there throws
       // ClassCastException instead of the missing-view error.
-      TextView downloadVideo = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView downloadVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.result_image_view;
-      ShapeableImageView resultImageView = (ShapeableImageView) FileUtil.findChildViewById(id, rootView);
+      ShapeableImageView resultImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }

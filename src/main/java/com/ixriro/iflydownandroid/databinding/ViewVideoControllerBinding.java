@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -119,68 +119,68 @@ public final class ViewVideoControllerBinding implements ViewBinding {
     // first and image_two last among the images.
     missingId: {
       id = R.id.image_eight;
-      ImageView imageEight = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView imageEight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEight == null) {
         break missingId;
       }
 
       id = R.id.image_five;
-      ImageView imageFive = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView imageFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
       id = R.id.image_four;
-      ImageView imageFour = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
       id = R.id.image_one;
-      ImageView imageOne = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.image_seven;
-      ImageView imageSeven = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView imageSeven = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSeven == null) {
         break missingId;
       }
 
       id = R.id.image_six;
-      ImageView imageSix = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView imageSix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
       id = R.id.image_three;
-      ImageView imageThree = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = R.id.image_two;
-      ImageView imageTwo = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.range_seek_bar;
-      CrystalRangeSeekbar rangeSeekBar = (CrystalRangeSeekbar) FileUtil.findChildViewById(id,
-          rootView);
+      CrystalRangeSeekbar rangeSeekBar = (CrystalRangeSeekbar) ViewBindings.findChildViewById(rootView,
+          id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.seekbar_controller;
-      CrystalSeekbar seekbarController = (CrystalSeekbar) FileUtil.findChildViewById(id, rootView);
+      CrystalSeekbar seekbarController = (CrystalSeekbar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarController == null) {
         break missingId;
       }
 
       id = R.id.view_image;
-      LinearLayout viewImage = (LinearLayout) FileUtil.findChildViewById(id, rootView);
+      LinearLayout viewImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -79,26 +79,26 @@ public final class WebsiteItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.id_img_content;
-      FrameLayout idImgContent = (FrameLayout) FileUtil.findChildViewById(id, rootView);
+      FrameLayout idImgContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (idImgContent == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) FileUtil.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_web_image;
-      ShapeableImageView ivWebImage = (ShapeableImageView) FileUtil.findChildViewById(id,
-          rootView);
+      ShapeableImageView ivWebImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView,
+          id);
       if (ivWebImage == null) {
         break missingId;
       }
 
       id = R.id.web_title;
-      TextView webTitle = (TextView) FileUtil.findChildViewById(id, rootView);
+      TextView webTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.room.util.FileUtil;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydownandroid.R;
@@ -78,31 +78,31 @@ public final class WebviewActivityBinding implements ViewBinding {
         // first missing view.
         missingId: {
             id = R.id.coordinatorLayout2;
-            CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) FileUtil.findChildViewById(id, rootView);
+            CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.generate;
-            Button generate = (Button) FileUtil.findChildViewById(id, rootView);
+            Button generate = (Button) ViewBindings.findChildViewById(rootView, id);
             if (generate == null) {
                 break missingId;
             }
 
             id = R.id.webview_appbarlayout;
-            AppBarLayout webviewAppbarlayout = (AppBarLayout) FileUtil.findChildViewById(id, rootView);
+            AppBarLayout webviewAppbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (webviewAppbarlayout == null) {
                 break missingId;
             }
 
             id = R.id.webview_compose;
-            ComposeView webviewCompose = (ComposeView) FileUtil.findChildViewById(id, rootView);
+            ComposeView webviewCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (webviewCompose == null) {
                 break missingId;
             }
 
             id = R.id.webviewToolbar;
-            MaterialToolbar webviewToolbar = (MaterialToolbar) FileUtil.findChildViewById(id, rootView);
+            MaterialToolbar webviewToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (webviewToolbar == null) {
                 break missingId;
             }
