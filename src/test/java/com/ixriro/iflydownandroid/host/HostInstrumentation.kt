@@ -2,9 +2,16 @@ package com.ixriro.iflydownandroid.host
 
 import android.app.Application
 import android.app.Instrumentation
+import android.app.Service
 import android.content.ContentProvider
+import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
@@ -13,7 +20,8 @@ import org.robolectric.shadows.ShadowInstrumentation
  * Robolectric as the app's host, doing at process start what Android does and Robolectric leaves
  * out: an installed app has a native library directory, which App reads, and the manifest's
  * content providers (WorkManager's and Firebase's initializers, the FileProvider) are created before
- * Application.onCreate, in their initOrder.
+ * Application.onCreate, in their initOrder; binding to one of the app's services (Firebase's session
+ * service) creates it and hands its binder to the connection.
  */
 @Implements(Instrumentation::class)
 class HostInstrumentation : ShadowInstrumentation() {
@@ -28,5 +36,18 @@ class HostInstrumentation : ShadowInstrumentation() {
             (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, it)
         }
         app.onCreate()
+    }
+
+    /** On the main thread, as Android creates services; the connection may be asked for on any thread. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bindService(intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component?.takeIf { it.packageName == app.packageName }
+            ?: return super.bindService(intent, connection, flags)
+        Handler(Looper.getMainLooper()).post {
+            val service = Robolectric.buildService(Class.forName(component.className) as Class<Service>, intent).create().get()
+            connection.onServiceConnected(component, service.onBind(intent))
+        }
+        return true
     }
 }

@@ -9,9 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixriro.iflydownandroid.R;
 import com.ixriro.iflydownandroid.database.models.LanguageItemBean;
-import com.ixriro.iflydownandroid.util.UiUtil$$ExternalSyntheticLambda7;
-
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChooseLanguageAdapter extends BaseQuickAdapter<LanguageItemBean, BaseViewHolder> {
     public int curChoose;
@@ -24,8 +22,8 @@ public final class ChooseLanguageAdapter extends BaseQuickAdapter<LanguageItemBe
 
     @Override
     public void convert(BaseViewHolder holder, LanguageItemBean item) {
-        ResultKt.checkNotNullParameter(holder, "holder");
-        ResultKt.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView chooseIcon = (ImageView) holder.getView(R.id.iv_choose);
         TextView languageText = (TextView) holder.getView(R.id.tv_language);
         ConstraintLayout container = (ConstraintLayout) holder.getView(R.id.cl_container);
@@ -36,6 +34,14 @@ public final class ChooseLanguageAdapter extends BaseQuickAdapter<LanguageItemBe
 
         // A new listener is attached on every bind so a reused row's click always refers to the
         // item it currently shows.
-        container.setOnClickListener(new UiUtil$$ExternalSyntheticLambda7(this, 2, item, holder));
+        container.setOnClickListener(v -> {
+            // Only one language stays chosen: the previous choice is cleared first.
+            if (curChoose >= 0 && curChoose < getData().size()) {
+                getData().get(curChoose).setChoose(false);
+            }
+            item.setChoose(true);
+            curChoose = holder.getBindingAdapterPosition();
+            notifyDataSetChanged();
+        });
     }
 }

@@ -10,14 +10,16 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.core.os.LocaleListCompat;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixriro.iflydownandroid.R;
 import com.ixriro.iflydownandroid.database.models.LanguageItemBean;
 import com.ixriro.iflydownandroid.ui.adapter.ChooseLanguageAdapter;
-import com.ixriro.iflydownandroid.ui.more.MoreSettingFragment$onViewCreated$4$1;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.ArrayList;
@@ -25,9 +27,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This dialog lists languages built from two parallel string arrays. Its content is set up in
@@ -37,7 +39,7 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
     public static final int initFlag;
     public Button btnConfirm;
     public ChooseLanguageAdapter chooseLanguageAdapter;
-    public MoreSettingFragment$onViewCreated$4$1 listener;
+    public Listener listener;
     public RecyclerView rvLanguage;
     public View view;
 
@@ -52,7 +54,7 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        ResultKt.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
     }
 
@@ -60,7 +62,7 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
     public final void onStart() {
         super.onStart();
         new DisplayMetrics();
-        Dialog mDialog = this.mDialog;
+        Dialog mDialog = getDialog();
         if (mDialog == null) {
             return;
         }
@@ -76,37 +78,37 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
     public final void setupDialog(Dialog dialog, int style) {
         Resources valueResources;
         Resources entryResources;
-        ResultKt.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.setupDialog(dialog, style);
         // The layout is inflated without a parent because it is handed to dialog.setContentView
         // further down.
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_language, null);
-        ResultKt.checkNotNullExpressionValue(rootView, "from(context).inflate(R.…og_choose_language, null)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "from(context).inflate(R.…og_choose_language, null)");
         this.view = rootView;
         View loadingView = rootView.findViewById(R.id.cpi_loading);
-        ResultKt.checkNotNullExpressionValue(loadingView, "view.findViewById(R.id.cpi_loading)");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "view.findViewById(R.id.cpi_loading)");
         CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) loadingView;
         View contentView = this.view;
         // Each read of view repeats the uninitialized check. It cannot fail here because view was
         // assigned just above.
         if (contentView == null) {
-            ResultKt.throwUninitializedPropertyAccessException("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         View languageListView = contentView.findViewById(R.id.rv_language);
-        ResultKt.checkNotNullExpressionValue(languageListView, "view.findViewById(R.id.rv_language)");
+        Intrinsics.checkNotNullExpressionValue(languageListView, "view.findViewById(R.id.rv_language)");
         this.rvLanguage = (RecyclerView) languageListView;
         View buttonParent = this.view;
         if (buttonParent == null) {
-            ResultKt.throwUninitializedPropertyAccessException("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         View confirmView = buttonParent.findViewById(R.id.btn_confirm);
-        ResultKt.checkNotNullExpressionValue(confirmView, "view.findViewById(R.id.btn_confirm)");
+        Intrinsics.checkNotNullExpressionValue(confirmView, "view.findViewById(R.id.btn_confirm)");
         this.btnConfirm = (Button) confirmView;
         View dialogContent = this.view;
         if (dialogContent == null) {
-            ResultKt.throwUninitializedPropertyAccessException("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         dialog.setContentView(dialogContent);
@@ -127,26 +129,26 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
         this.chooseLanguageAdapter = new ChooseLanguageAdapter();
         RecyclerView recyclerView = this.rvLanguage;
         if (recyclerView == null) {
-            ResultKt.throwUninitializedPropertyAccessException("rvLanguage");
+            Intrinsics.throwUninitializedPropertyAccessException("rvLanguage");
             throw null;
         }
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerView adapterTarget = this.rvLanguage;
         if (adapterTarget == null) {
-            ResultKt.throwUninitializedPropertyAccessException("rvLanguage");
+            Intrinsics.throwUninitializedPropertyAccessException("rvLanguage");
             throw null;
         }
         ChooseLanguageAdapter chooseLanguageAdapter = this.chooseLanguageAdapter;
         if (chooseLanguageAdapter == null) {
-            ResultKt.throwUninitializedPropertyAccessException("chooseLanguageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("chooseLanguageAdapter");
             throw null;
         }
         adapterTarget.setAdapter(chooseLanguageAdapter);
         Object obj = EmptyList.INSTANCE;
         // Pair each display entry with its language value when both arrays line up
         if (stringArray != null && stringArray.length != 0
-                && ResultKt.areEqual(Integer.valueOf(stringArray.length), valueArray != null ? Integer.valueOf(valueArray.length) : null)) {
+                && Intrinsics.areEqual(Integer.valueOf(stringArray.length), valueArray != null ? Integer.valueOf(valueArray.length) : null)) {
             // Entries and values are paired by index only when both arrays are non-empty and the
             // same length. For example, 5 entries with 4 values leave the list empty instead of
             // misaligning names and codes.
@@ -166,22 +168,40 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
         if (collection != null && !collection.isEmpty()) {
             ChooseLanguageAdapter dataAdapter = this.chooseLanguageAdapter;
             if (dataAdapter == null) {
-                ResultKt.throwUninitializedPropertyAccessException("chooseLanguageAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("chooseLanguageAdapter");
                 throw null;
             }
             // The adapter takes a mutable list, so the pairs are copied into one.
-            List mutableList = CollectionsKt___CollectionsKt.toMutableList(collection);
+            List mutableList = CollectionsKt.toMutableList(collection);
             dataAdapter.setData$com_github_CymChad_brvah(mutableList);
         }
         dialog.setOnShowListener(new ChooseLanguageDialog$$ExternalSyntheticLambda0());
         Button button = this.btnConfirm;
         if (button != null) {
-            // The confirm button uses the loading dialog's listener with selector 2, and this
-            // dialog is passed in as the owner.
-            button.setOnClickListener(new LoadingDialog$$ExternalSyntheticLambda0(this, 2));
+            // The confirm button stores and applies the chosen language.
+            button.setOnClickListener(v -> confirm());
         } else {
-            ResultKt.throwUninitializedPropertyAccessException("btnConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("btnConfirm");
             throw null;
         }
+    }
+
+    /** Told when the user has confirmed a language. */
+    public interface Listener {
+        void confirm();
+    }
+
+    /** Stores the chosen language as "app_language", applies it to the app and tells the listener. */
+    private void confirm() {
+        if (chooseLanguageAdapter.curChoose < 0) {
+            return;
+        }
+        String language = chooseLanguageAdapter.getData().get(chooseLanguageAdapter.curChoose).getLanguageValue();
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putString("app_language", language).apply();
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language));
+        if (listener != null) {
+            listener.confirm();
+        }
+        dismiss();
     }
 }

@@ -31,10 +31,10 @@ class ConfirmDialog(
         // Inflated without a parent so that setupDialog can install it as the dialog's whole
         // content. Its width and height come from setLayout in onStart.
         view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null)
-        tvTitle = view.findViewById(R.id.tv_title)
-        tvContent = view.findViewById(R.id.tv_content)
-        tvCancel = view.findViewById(R.id.tv_cancel)
-        tvConfirm = view.findViewById(R.id.tv_confirm)
+        tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
+        tvContent = view.findViewById<TextView>(R.id.tv_content)!!
+        tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
+        tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)!!
 
         // A null or empty title keeps the layout's default text.
         if (title.isNullOrEmpty().not()) {

@@ -53,7 +53,7 @@ abstract class BaseSettingsFragment: PreferenceFragmentCompat() {
         } else if (preference is EditTextPreference) {
             val textinputBinding = TextinputBinding.inflate(layoutInflater)
             textinputBinding.urlEdittext.setText(preference.text)
-            textinputBinding.urlTextinput.findViewById<TextInputLayout>(R.id.url_textinput).hint =
+            textinputBinding.urlTextinput.findViewById<TextInputLayout>(R.id.url_textinput)?.hint =
                 preference.title
             val builder =
                 MaterialAlertDialogBuilder(requireContext()).setTitle(preference.title)

@@ -1,5 +1,7 @@
 package com.ixriro.iflydownandroid.ui.more.settings;
 
+import android.os.Bundle;
+
 import androidx.preference.EditTextPreference;
 
 import com.ixriro.iflydownandroid.R;
@@ -17,7 +19,7 @@ public final class ProcessingSettingsFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final void onCreatePreferences(String rootKey) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.processing_preferences, rootKey);
 
         // Either preference may be missing from the XML, so each is labelled only when found.

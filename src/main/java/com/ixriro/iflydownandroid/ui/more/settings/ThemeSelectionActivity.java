@@ -28,7 +28,7 @@ public final class ThemeSelectionActivity extends BaseDBActivity<ActivityFragmen
     
     @Override
     public void initView(View view) {
-        getMBinding().settingsToolbar.setTitle(getString(R.string.downloads));
+        getMBinding().settingsToolbar.setTitle(getString(R.string.theme));
     }
     
     @Override

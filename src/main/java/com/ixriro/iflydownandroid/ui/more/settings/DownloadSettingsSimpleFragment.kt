@@ -1,0 +1,23 @@
+package com.ixriro.iflydownandroid.ui.more.settings
+
+import android.os.Bundle
+import androidx.preference.Preference
+import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.UserManager
+
+/**
+ * The download settings (downloading_preferences). More than one download or fragment at once is
+ * for Pro accounts: for the others those rows stay at 1, as App sets them on each start.
+ */
+class DownloadSettingsSimpleFragment : BaseSettingsFragment() {
+
+    override fun getTitle(): Int = R.string.downloads
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.downloading_preferences, rootKey)
+        val account = UserManager.account
+        val isPro = account != null && account.loginState && account.pro
+        findPreference<Preference>("concurrent_downloads")?.isEnabled = isPro
+        findPreference<Preference>("concurrent_fragments")?.isEnabled = isPro
+    }
+}

@@ -1,0 +1,110 @@
+package com.ixriro.iflydownandroid.ui.more.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Environment
+import android.provider.DocumentsContract
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.ixriro.iflydownandroid.App
+import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.UserManager
+import com.ixriro.iflydownandroid.database.models.AccountItem
+import com.ixriro.iflydownandroid.ui.dialog.ChooseLanguageDialog
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The theme, folder, download and language choices, each on the screen the Settings page opens for it. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsChoicesTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+
+    /** No screens of earlier tests stay to be recreated: a fresh process has none (Robolectric keeps AppCompat's list). */
+    @Before
+    fun forgetEarlierScreens() {
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (delegates.get(null) as MutableCollection<*>).clear()
+    }
+
+    @After
+    fun reset() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        UserManager.account = null
+    }
+
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+
+    private fun AppCompatActivity.preferences() =
+        supportFragmentManager.findFragmentById(R.id.frame_layout) as PreferenceFragmentCompat
+
+    @Test
+    fun theChosenThemeIsAppliedAsTheNightMode() {
+        val screen = Robolectric.buildActivity(ThemeSelectionActivity::class.java, Intent(app, ThemeSelectionActivity::class.java)).setup()
+        click(screen.get(), "Theme")
+        click(screen.get(), "Dark")
+        assertEquals("dark", prefs.getString("iflydownandroid_theme", null))
+        screen.pause().stop().destroy()
+        // The screens opened next apply it: dark.
+        val next = open(SettingsActivity::class.java)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+
+    @Test
+    fun aPickedFolderIsStoredAsTheVideoPath() {
+        val activity = open(FolderSettingsActivity::class.java)
+        click(activity, "Video folder")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.intent.action)
+        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Movies/Mine")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(tree))
+
+        val folder = File(Environment.getExternalStorageDirectory(), "Movies/Mine").absolutePath
+        assertEquals(folder, prefs.getString("video_path", null))
+        assertEquals(folder, activity.preferences().findPreference<androidx.preference.Preference>("video_path")!!.summary)
+    }
+
+    @Test
+    fun moreDownloadsAtOnceOnlyForPro() {
+        val free = open(DownloadSettingsActivity::class.java).preferences()
+        assertFalse(free.findPreference<androidx.preference.Preference>("concurrent_downloads")!!.isEnabled)
+
+        // Set to paid by the test alone.
+        UserManager.account = AccountItem(0, "a@b.c", "", "", "", "", "en", "t", true, 1, "", "", "Pro", true, true, "", true)
+        val pro = open(DownloadSettingsActivity::class.java).preferences()
+        assertTrue(pro.findPreference<androidx.preference.Preference>("concurrent_downloads")!!.isEnabled)
+    }
+
+    @Test
+    fun theConfirmedLanguageBecomesTheAppLocale() {
+        val host = open(SettingsActivity::class.java)
+        var confirmed = 0
+        ChooseLanguageDialog().apply { listener = ChooseLanguageDialog.Listener { confirmed++ } }
+            .show(host.supportFragmentManager, "ChooseLanguageDialog")
+        // Nothing chosen yet: OK does nothing.
+        click(host, "OK")
+        assertEquals(0, confirmed)
+
+        click(host, "Deutsch")
+        click(host, "OK")
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("de", prefs.getString("app_language", null))
+        assertEquals(1, confirmed)
+    }
+}
