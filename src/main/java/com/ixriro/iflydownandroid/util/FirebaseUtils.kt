@@ -1,7 +1,6 @@
 package com.ixriro.iflydownandroid.util
 
 import android.os.Bundle
-import androidx.work.WorkContinuation
 
 import com.blankj.utilcode.util.TimeUtils
 import com.google.firebase.analytics.ktx.analytics
@@ -32,7 +31,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("login_time", getCurrentTime())
             bundle.putString("fragment_name", fragmentName)
             // Event names and parameter keys are what reports group by, so renaming one starts a
@@ -50,7 +49,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("logout_time", getCurrentTime())
             filebaseAnalytics.logEvent("ifly_logout", bundle)
         } catch (e: Exception) {
@@ -71,7 +70,7 @@ object FirebaseUtils {
             } else {
                account
             }
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("login_time", getCurrentTime())
             bundle.putString("username", username)
             bundle.putString("login_error_meg", loginErrorMeg)
@@ -92,7 +91,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             bundle.putString("download_url", downloadUrl)
             filebaseAnalytics.logEvent("ifly_click_download", bundle)
@@ -112,7 +111,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             bundle.putString("search_error_msg", searchErrorMsg)
             filebaseAnalytics.logEvent("ifly_search_error", bundle)
@@ -132,7 +131,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             // The video URL goes under the key "download_url", the same key clickDownloadEvent
             // uses; the two are told apart only by event name.
@@ -154,7 +153,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             bundle.putString("current_url", currentUrl)
             bundle.putString("next_url", nextUrl)
@@ -175,7 +174,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             bundle.putString("current_url", currentUrl)
             bundle.putString("previous_url", previousUrl)

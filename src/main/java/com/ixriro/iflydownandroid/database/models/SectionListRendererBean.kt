@@ -227,5 +227,67 @@ class SectionListRendererBean(
             return resultList
         }
         /*</editor-fold>*/
+
+        /*<editor-fold desc="renderers of the site's pages">*/
+        private const val SITE = "https://www.youtube.com"
+
+        /** A text of the site: {simpleText} or {runs: [{text}…]}. */
+        private fun text(obj: JSONObject?): String = obj?.optString("simpleText").orEmpty().ifEmpty {
+            val runs = obj?.optJSONArray("runs") ?: return ""
+            (0 until runs.length()).joinToString("") { runs.getJSONObject(it).optString("text") }
+        }
+
+        /** The largest of a renderer's thumbnails. */
+        private fun thumbnail(renderer: JSONObject): String {
+            val thumbnails = renderer.optJSONObject("thumbnail")?.optJSONArray("thumbnails") ?: return ""
+            return thumbnails.optJSONObject(thumbnails.length() - 1)?.optString("url").orEmpty()
+        }
+
+        private fun resultItem(url: String, title: String, author: String, duration: String, thumb: String) =
+            ResultItem(0, url, title, author, duration, thumb, "Youtube", "", emptyList(), "")
+
+        /**
+         * One video of a list (videoRenderer, compactVideoRenderer, playlistVideoRenderer,
+         * playlistPanelVideoRenderer under [key]); null without a video id.
+         */
+        fun createVideoRendererJSON(videoObject: JSONObject, key: String): ResultItem? {
+            val renderer = videoObject.getJSONObject(key)
+            val id = renderer.optString("videoId").ifEmpty { return null }
+            val author = listOf("longBylineText", "ownerText", "shortBylineText")
+                .map { text(renderer.optJSONObject(it)) }.firstOrNull { it.isNotEmpty() }.orEmpty()
+            return resultItem("$SITE/watch?v=$id", text(renderer.optJSONObject("title")), author,
+                text(renderer.optJSONObject("lengthText")), thumbnail(renderer))
+        }
+
+        /** A Mix: its title, owners, video count (in duration) and its watch URL (in url and playlistURL). */
+        fun createRadioRendererJSON(obj: JSONObject): ResultItem? {
+            val renderer = obj.getJSONObject("radioRenderer")
+            val path = renderer.optJSONObject("navigationEndpoint")?.optJSONObject("commandMetadata")
+                ?.optJSONObject("webCommandMetadata")?.optString("url").orEmpty().ifEmpty { return null }
+            val title = text(renderer.optJSONObject("title"))
+            return resultItem(SITE + path, title, text(renderer.optJSONObject("longBylineText")),
+                text(renderer.optJSONObject("videoCountText")), thumbnail(renderer)).apply {
+                playlistTitle = title
+                playlistURL = SITE + path
+            }
+        }
+
+        fun getShelfRendererTitle(obj: JSONObject, key: String): String = text(obj.getJSONObject(key).optJSONObject("title"))
+
+        /** The videos of a shelf, each an object holding a videoRenderer. */
+        fun createShelfRendererJSON(obj: JSONObject): JSONArray? {
+            val content = obj.getJSONObject("shelfRenderer").optJSONObject("content") ?: return null
+            return (content.optJSONObject("verticalListRenderer") ?: content.optJSONObject("horizontalListRenderer"))
+                ?.optJSONArray("items")
+        }
+
+        /** The shorts of a reel shelf, each with its /shorts/ URL. */
+        fun createShortsListRenderJSON(obj: JSONObject): List<ResultItem>? {
+            val items = obj.getJSONObject("reelShelfRenderer").optJSONArray("items") ?: return null
+            return (0 until items.length()).mapNotNull { items.getJSONObject(it).optJSONObject("reelItemRenderer") }
+                .filter { it.optString("videoId").isNotEmpty() }
+                .map { resultItem("$SITE/shorts/" + it.optString("videoId"), text(it.optJSONObject("headline")), "", "", thumbnail(it)) }
+        }
+        /*</editor-fold>*/
     }
 }

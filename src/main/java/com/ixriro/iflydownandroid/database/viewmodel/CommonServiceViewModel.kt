@@ -7,7 +7,7 @@ import android.util.Base64
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.ixriro.base.BaseApp
 import com.ixriro.iflydownandroid.CommonRegex
 import com.ixriro.iflydownandroid.database.DBManager
@@ -22,11 +22,11 @@ import com.ixriro.iflydownandroid.http.ServiceRepository
 import com.ixriro.iflydownandroid.manager.AppConfigManager
 import com.ixriro.iflydownandroid.util.FirebaseUtils
 import com.ixriro.iflydownandroid.util.InfoUtil
+import com.ixriro.iflydownandroid.util.getAppVersionName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okio.getAppVersionName
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
@@ -282,7 +282,7 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
                 if (!patterns.isNullOrEmpty()) {
                     getUrlRegexSuccess.postValue(patterns)
                     withContext(Dispatchers.IO) {
-                        AppConfigManager.getInstance().setUrlRegexList(patterns)
+                        AppConfigManager.instance?.setUrlRegexList(patterns)
                     }
                 }
 
