@@ -27,7 +27,11 @@ class AppConfigManager {
     }
 
     companion object {
+        @get:JvmName("instanceOrNull")
         var instance: AppConfigManager? = null
             private set
+
+        @Synchronized
+        fun getInstance(): AppConfigManager = instance ?: AppConfigManager().also { instance = it }
     }
 }

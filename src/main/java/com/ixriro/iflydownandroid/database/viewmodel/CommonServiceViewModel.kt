@@ -282,7 +282,7 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
                 if (!patterns.isNullOrEmpty()) {
                     getUrlRegexSuccess.postValue(patterns)
                     withContext(Dispatchers.IO) {
-                        AppConfigManager.instance?.setUrlRegexList(patterns)
+                        AppConfigManager.getInstance().setUrlRegexList(patterns)
                     }
                 }
 
