@@ -132,12 +132,37 @@ object YoutubeDL {
         duration: String,
         progress: (Int, String) -> Unit,
         message: (String) -> Unit,
+    ): FFmpegResponse = ffmpeg(id, listOf("-i", input, "-vn", output), duration, progress, message)
+
+    /**
+     * Cuts [input] from [startSeconds] to [endSeconds] into [output], video and audio re-encoded so
+     * the cut falls on those times; [progress] and [message] as for ffmpegExecute.
+     */
+    fun ffmpegTrim(
+        id: String,
+        input: String,
+        output: String,
+        startSeconds: Double,
+        endSeconds: Double,
+        progress: (Int, String) -> Unit,
+        message: (String) -> Unit,
+    ): FFmpegResponse {
+        val length = (endSeconds - startSeconds).toString()
+        return ffmpeg(id, listOf("-ss", startSeconds.toString(), "-i", input, "-t", length, output), length, progress, message)
+    }
+
+    private fun ffmpeg(
+        id: String,
+        args: List<String>,
+        duration: String,
+        progress: (Int, String) -> Unit,
+        message: (String) -> Unit,
     ): FFmpegResponse {
         val ffmpeg = ffmpegPath?.takeIf { it.canExecute() }?.path ?: "ffmpeg"
         var total = runCatching { duration.split(':').fold(0.0) { t, part -> t * 60 + part.toDouble() } }.getOrDefault(0.0)
         val err = StringBuilder()
         var last = ""
-        val exitCode = run(listOf(ffmpeg, "-y", "-nostdin", "-i", input, "-vn", output), id, {}, { line ->
+        val exitCode = run(listOf(ffmpeg, "-y", "-nostdin") + args, id, {}, { line ->
             err.append(line).append('\n')
             last = line
             if (total <= 0) TIME.find(line.substringAfter("Duration:", ""))?.let { total = seconds(it) }

@@ -23,10 +23,12 @@ class DefaultShortsPlayerUiController(
     private val youTubePlayer: YouTubePlayer
 ) {
 
+    @JvmField
     val rootView: View = View.inflate(youTubePlayerView.context, R.layout.ayp_default_shorts_player_ui, null)
     private val panel: View = rootView.findViewById(R.id.panel)
     private val backButton: ImageView
-    private val videoTitle: TextView
+    @JvmField
+    val videoTitle: TextView
     private val playPauseButton: ImageView
     private val progressBar: ProgressBar
     private val downloadVideoButton: ImageView
@@ -41,7 +43,8 @@ class DefaultShortsPlayerUiController(
 
     private val isPlayPauseButtonEnabled = true
 
-    private var onDownloadVideoButtonClickListener: View.OnClickListener =
+    @JvmField
+    var onDownloadVideoButtonClickListener: View.OnClickListener =
         View.OnClickListener { }
 
 

@@ -19,8 +19,8 @@ public final class SwitchVideoTypeDialog$1 extends ArrayAdapter {
     public final SwitchVideoTypeDialog this$0;
 
     public SwitchVideoTypeDialog$1(final SwitchVideoTypeDialog this$0, final Context context, final List list) {
-        this.this$0 = this$0;
         super(context, R.layout.switch_video_dialog_item, R.id.text_view, list);
+        this.this$0 = this$0;
     }
 
     @Override

@@ -3,11 +3,12 @@ package com.ixriro.iflydownandroid.player.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.paging.Pager;
-
 import com.ixriro.iflydownandroid.R;
+
+import java.util.List;
 
 /**
  * Dialog for switching video definition; mDefinitionTextView holds the current label that the list
@@ -35,11 +36,24 @@ public final class SwitchVideoTypeDialog extends Dialog {
         mDefinitionTextView =  definitionTextView;
     }
 
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        // Only the default Dialog setup runs here; listView stays null until assigned elsewhere.
-        super.onCreate(savedInstanceState);
+    /**
+     * The definitions to list (their toString() is the row text) and what a pick does; the listener
+     * dismisses the dialog itself. Call before show().
+     */
+    public void initList(List data, AdapterView.OnItemClickListener onItemClickListener) {
+        this.data = data;
+        this.onItemClickListener = onItemClickListener;
     }
 
-    public Pager onItemClickListener;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.switch_video_dialog);
+        listView = findViewById(R.id.switch_dialog_list);
+        listView.setAdapter(new SwitchVideoTypeDialog$1(this, mContext, data));
+        listView.setOnItemClickListener(onItemClickListener);
+    }
+
+    public List data;
+    public AdapterView.OnItemClickListener onItemClickListener;
 }

@@ -138,9 +138,10 @@ class ResolutionDialogFragment(private val youTubePlayer: YouTubePlayer,
         // Only the nine listed names go to the player. Any other value still becomes the current
         // selection, and then the list refreshes and the dialog closes.
         adapter = ResolutionAdapter(
-            speeds = qualities,
-            currentQuality = mPlaybackQuality,
-            onResolutionSelected = { quality ->
+            qualities,
+            mPlaybackQuality,
+            { picked ->
+                val quality = picked as String
 
                 mPlaybackQuality = quality
 
