@@ -1,12 +1,14 @@
 package com.ixriro.iflydownandroid.util
 
 import android.os.Bundle
-import androidx.work.WorkContinuation
 
 import com.blankj.utilcode.util.TimeUtils
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.ixriro.iflydownandroid.R
+import android.app.Activity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import java.util.Date
 
@@ -14,6 +16,7 @@ import java.util.Date
  * Every event method swallows any exception, so an analytics failure never reaches the caller.
  */
 object FirebaseUtils {
+    @JvmField
     val filebaseAnalytics = Firebase.analytics
     val filebaseCrashlytics = Firebase.crashlytics
 
@@ -21,6 +24,7 @@ object FirebaseUtils {
      * The time comes from the device clock via TimeUtils' default pattern, and is sent as a plain
      * string parameter.
      */
+    @JvmStatic
     fun getCurrentTime(): String {
         return TimeUtils.date2String(Date())
     }
@@ -32,7 +36,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("login_time", getCurrentTime())
             bundle.putString("fragment_name", fragmentName)
             // Event names and parameter keys are what reports group by, so renaming one starts a
@@ -50,7 +54,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("logout_time", getCurrentTime())
             filebaseAnalytics.logEvent("ifly_logout", bundle)
         } catch (e: Exception) {
@@ -71,7 +75,7 @@ object FirebaseUtils {
             } else {
                account
             }
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("login_time", getCurrentTime())
             bundle.putString("username", username)
             bundle.putString("login_error_meg", loginErrorMeg)
@@ -92,7 +96,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             bundle.putString("download_url", downloadUrl)
             filebaseAnalytics.logEvent("ifly_click_download", bundle)
@@ -112,7 +116,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             bundle.putString("search_error_msg", searchErrorMsg)
             filebaseAnalytics.logEvent("ifly_search_error", bundle)
@@ -132,7 +136,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             // The video URL goes under the key "download_url", the same key clickDownloadEvent
             // uses; the two are told apart only by event name.
@@ -154,7 +158,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             bundle.putString("current_url", currentUrl)
             bundle.putString("next_url", nextUrl)
@@ -175,7 +179,7 @@ object FirebaseUtils {
         //发送事件，触发埋点
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", getCurrentTime())
             bundle.putString("current_url", currentUrl)
             bundle.putString("previous_url", previousUrl)
@@ -184,6 +188,16 @@ object FirebaseUtils {
 
         }
 
+    }
+
+    /**
+     * The region check found this region blocked: a dialog that can't be dismissed, whose button
+     * closes the app.
+     */
+    fun showUnRegionDialog(activity: Activity) {
+        MaterialAlertDialogBuilder(activity).setMessage(activity.getString(R.string.text_sorry_due_to_policy_reasons))
+            .setPositiveButton(activity.getString(R.string.ok)) { _, _ -> activity.finishAffinity() }
+            .setCancelable(false).show()
     }
 
 }

@@ -6,9 +6,11 @@ import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.blankj.utilcode.util.ToastUtils
+import com.ixriro.base.http.BaseRetrofitClient
 import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.DBManager
 import com.ixriro.iflydownandroid.database.models.AccountItem
 import com.ixriro.iflydownandroid.database.models.AccountResultBean
@@ -16,6 +18,7 @@ import com.ixriro.iflydownandroid.database.models.RequestLogin
 import com.ixriro.iflydownandroid.database.models.RequestProFirstLoginRecord
 import com.ixriro.iflydownandroid.database.repository.AccountRepository
 import com.ixriro.iflydownandroid.http.ServiceRepository
+import com.ixriro.iflydownandroid.util.e
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,13 +42,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val accountRepository: AccountRepository = AccountRepository(
         DBManager.getInstance(application).accountDao
     )
-    val accountLoginSuccess = MutableLiveData<Any>()
-    val accountLoginFailed = MutableLiveData<Any>()
-    val accountLoginFailedString = MutableLiveData<Any>()
-    val getAccountItem = MutableLiveData<Any>()
-    val getAccountUserName = MutableLiveData<Any>()
-    val logOut = MutableLiveData<Any>()
-    val refreshData = MutableLiveData<Any>()
+    val accountLoginSuccess = MutableLiveData<AccountResultBean>()
+    val accountLoginFailed = MutableLiveData<AccountResultBean>()
+    val accountLoginFailedString = MutableLiveData<String?>()
+    val getAccountItem = MutableLiveData<AccountItem>()
+    val getAccountUserName = MutableLiveData<String>()
+    val logOut = MutableLiveData<Boolean>()
+    val refreshData = MutableLiveData<AccountItem?>()
 
     private val sharedPreferences =
         application.getSharedPreferences(
@@ -67,6 +70,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun getAccount(): AccountItem? {
         return accountRepository.getAccount()
     }
+
+    @get:JvmName("getAccountOrNull")
+    val account: AccountItem? get() = getAccount()
 
     fun deleteAll() =
         viewModelScope.launch(Dispatchers.IO) {
@@ -94,7 +100,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                         return@withContext
                     }
                     getAccount()?.let {
-                        com.ixriro.iflydownandroid.ui.login.verima.account = it
+                        UserManager.account = it
                     }
 
                     if (account.loginState) {
@@ -141,7 +147,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                         .build()
                     // 创建 Request 对象
                     val request: Request = Request.Builder()
-                        .url("https://account.service.example/prod-api/external/checkDeviceLoginStatus/$deviceIdentifier")
+                        .url(BaseRetrofitClient.serverUrl("https://account.service.example/prod-api/external/checkDeviceLoginStatus/$deviceIdentifier"))
                         .header("Authorization", "Bearer $token")
                         .get()
                         .build()
@@ -161,6 +167,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                                 accountRepository.emptyUser(
                                     username,
                                 )
+                                UserManager.account = accountRepository.getAccount()
                                 refreshData.postValue(null)
                                 ToastUtils.showLong(R.string.text_kick_out_hint)
                             }
@@ -187,6 +194,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                                             accountResult.planName,
                                             accountResult.pro,
                                         )
+                                        UserManager.account = accountRepository.getAccount()
 
                                         refreshData.postValue(accountRepository.getAccount())
                                     } else {
@@ -195,7 +203,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                                 } else if (accountResultBean.code == 401) {
                                     ToastUtils.showLong(R.string.text_kick_out_re_login)
                                     accountRepository.emptyAllUser()
+                                    UserManager.account = accountRepository.getAccount()
                                     logOut.postValue(true)
+                                    refreshData.postValue(null)
                                     queryAccount()
                                 }
                             }
@@ -304,6 +314,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                         loginState = accountResultBean.data.pro,
                     )
                     accountRepository.insert(account)
+                    UserManager.account = account
                     accountLoginSuccess.postValue(accountResultBean)
                 }
             } catch (e: Throwable) {
@@ -342,6 +353,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 accountRepository.emptyAllUser()
+                UserManager.account = accountRepository.getAccount()
             }
         }
     }

@@ -5,22 +5,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.compose.ui.Modifier$_CC;
-import androidx.compose.ui.unit.Density$_CC;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.ixriro.base.http.BaseRetrofitClient;
 import com.ixriro.iflydownandroid.App;
 import com.ixriro.iflydownandroid.http.ServiceRepository;
-import com.google.android.gms.dynamite.zze;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -38,7 +36,7 @@ public final class UpdateAppViewModel extends AndroidViewModel {
 
     public UpdateAppViewModel(Application application) {
         super(application);
-        ResultKt.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     private final void saveFileToLocal(InputStream inputStream, String str, long contentLength) {
@@ -68,25 +66,24 @@ public final class UpdateAppViewModel extends AndroidViewModel {
     }
 
     public final void downApk(String apkUrl) {
-        ResultKt.checkNotNullParameter(apkUrl, "apkUrl");
+        Intrinsics.checkNotNullParameter(apkUrl, "apkUrl");
         updateResultData.postValue(0);
-        App instance = App.instance;
-        File external = zze.getInstance().getExternalFilesDir(null);
-        String savePath = Density$_CC.m(external != null ? external.getPath() : null, File.separator, "iFlyDownPro2");
+        File external = App.instance.getExternalFilesDir(null);
+        String savePath = (external != null ? external.getPath() : null) + File.separator + "iFlyDownPro2";
         new OkHttpClient.Builder().build().newCall(
-                new Request.Builder().url(apkUrl + "?t=" + System.currentTimeMillis()).get().build()
+                new Request.Builder().url(BaseRetrofitClient.serverUrl(apkUrl + "?t=" + System.currentTimeMillis())).get().build()
         ).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException iOException) {
-                ResultKt.checkNotNullParameter(call, "call");
-                ResultKt.checkNotNullParameter(iOException, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(iOException, "e");
                 updateResultData.postValue(2);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                ResultKt.checkNotNullParameter(call, "call");
-                ResultKt.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     response.close();
@@ -98,7 +95,7 @@ public final class UpdateAppViewModel extends AndroidViewModel {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                saveFileToLocal(inputStream, Modifier$_CC.m$1(savePath, "/iFlyDownPro2.apk"), body.contentLength());
+                saveFileToLocal(inputStream, savePath + "/iFlyDownPro2.apk", body.contentLength());
             }
         });
     }
@@ -122,7 +119,7 @@ public final class UpdateAppViewModel extends AndroidViewModel {
     public final void installApk() {
         File file = this.saveFile;
         if (file != null) {
-            ResultKt.checkNotNull(file);
+            Intrinsics.checkNotNull(file);
             installApk(file);
             return;
         }
@@ -134,23 +131,21 @@ public final class UpdateAppViewModel extends AndroidViewModel {
     }
 
     public final void installApk(File apkFile) {
-        ResultKt.checkNotNullParameter(apkFile, "apkFile");
+        Intrinsics.checkNotNullParameter(apkFile, "apkFile");
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                App instance = App.instance;
-                Uri uriForFile = FileProvider.getUriForFile(zze.getInstance(), apkFile, "com.ixriro.iflydownandroid.fileprovider");
+                Uri uriForFile = FileProvider.getUriForFile(App.instance, "com.ixriro.iflydownandroid.fileprovider", apkFile);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
-                zze.getInstance().startActivity(intent);
+                App.instance.startActivity(intent);
             } else {
                 Uri fromFile = Uri.fromFile(apkFile);
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setDataAndType(fromFile, "application/vnd.android.package-archive");
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App instance2 = App.instance;
-                zze.getInstance().startActivity(intent2);
+                App.instance.startActivity(intent2);
             }
         } catch (Exception e) {
             e.printStackTrace();

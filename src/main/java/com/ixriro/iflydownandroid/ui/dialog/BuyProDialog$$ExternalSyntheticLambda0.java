@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.ixriro.iflydownandroid.ui.more.settings.AccountActivity;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two buttons, and classId picks the action. 0 opens the account screen; any
@@ -37,7 +37,7 @@ public final class BuyProDialog$$ExternalSyntheticLambda0 implements DialogInter
                 }
                 return;
             default:
-                ResultKt.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Uri uri = Uri.parse("https://vendor.example/android-pricing");
                 Intent intent2 = new Intent("android.intent.action.VIEW", uri);
                 // This branch leaves the dialog open after the pricing page starts.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixriro.iflydownandroid.ui.more.settings.AccountActivity;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves all three buttons, and classId picks the action. 0 opens the pricing page, 1
@@ -28,7 +28,7 @@ public final class BuyProDialogFragment$$ExternalSyntheticLambda0 implements Vie
         switch (id) {
             case 0: {
                 int flag = BuyProDialogFragment.initFlag;
-                ResultKt.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/android-pricing"));
                 // Buying leaves the dialog on screen, so it is still there when the user comes
                 // back.
@@ -37,18 +37,18 @@ public final class BuyProDialogFragment$$ExternalSyntheticLambda0 implements Vie
             }
             case 1: {
                 int flag = BuyProDialogFragment.initFlag;
-                ResultKt.checkNotNullParameter(fragment, "this$0");
-                fragment.dismissInternal(false, false);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
                 return;
             }
             default: {
                 int flag = BuyProDialogFragment.initFlag;
-                ResultKt.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getContext(), AccountActivity.class);
                 // The account screen is started before dismissal, while the fragment still has its
                 // context.
                 fragment.requireContext().startActivity(intent);
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 return;
             }
         }

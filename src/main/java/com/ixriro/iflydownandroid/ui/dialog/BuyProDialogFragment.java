@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixriro.iflydownandroid.R;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyProDialogFragment extends DialogFragment {
     public static final int initFlag;
@@ -22,6 +22,14 @@ public final class BuyProDialogFragment extends DialogFragment {
 
     static {
         initFlag = 0;
+    }
+
+    public static BuyProDialogFragment newInstance(boolean needPro) {
+        BuyProDialogFragment fragment = new BuyProDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("key_need_pro", needPro);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
@@ -52,7 +60,7 @@ public final class BuyProDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        ResultKt.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.buy_pro_dialog_fragment, container, false);
     }
 
@@ -64,7 +72,7 @@ public final class BuyProDialogFragment extends DialogFragment {
         // a 1080 px wide display gives a 972 px wide dialog.
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
-        Dialog mDialog = this.mDialog;
+        Dialog mDialog = getDialog();
         if (mDialog != null) {
             Window window = mDialog.getWindow();
             if (window != null) {
@@ -84,7 +92,7 @@ public final class BuyProDialogFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         String string;
-        ResultKt.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView titleView = (TextView) view.findViewById(R.id.dialog_title);
         TextView messageView = (TextView) view.findViewById(R.id.dialog_message);
         TextView getProView = (TextView) view.findViewById(R.id.tv_get_pro);

@@ -58,8 +58,8 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
         // update hides the close icon.
         ivClose.setVisibility(mustUpdate ? View.GONE : View.VISIBLE);
         ivClose.setOnClickListener(v -> {
-            if (mDialog != null) {
-                mDialog.dismiss();
+            if (getDialog() != null) {
+                getDialog().dismiss();
             }
         });
         updateAppViewModel = new ViewModelProvider(requireActivity()).get(UpdateAppViewModel.class);
@@ -144,7 +144,7 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -174,7 +174,7 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
     public void onStart() {
         super.onStart();
         DisplayMetrics dm = new DisplayMetrics();
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             //设置宽度为屏宽。
             Window window = dialog.getWindow();
@@ -190,13 +190,10 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
     public void setupDialog(@NonNull Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         dialog.setCancelable(false);
-        // The dialog is cancelable only when the update is optional. mCancelable keeps the
+        // The dialog is cancelable only when the update is optional. setCancelable keeps the
         // fragment's own cancel state in line with it.
         boolean isShow = !mustUpdate;
-        mCancelable = isShow;
-        if (mDialog != null) {
-            mDialog.setCancelable(isShow);
-        }
+        setCancelable(isShow);
         dialog.setContentView(view);
         // Rebuilds visibility from the bar's value. 0 means not started, 100 means finished, and
         // values in between depend on whether the last attempt failed.

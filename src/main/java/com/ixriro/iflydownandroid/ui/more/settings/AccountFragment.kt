@@ -18,9 +18,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 
 import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.UserManager.account
 import com.ixriro.iflydownandroid.database.models.AccountItem
 import com.ixriro.iflydownandroid.database.viewmodel.AccountViewModel
 import com.ixriro.iflydownandroid.util.FirebaseUtils
+import com.ixriro.iflydownandroid.util.getUserDeviceFlag
 import com.google.android.material.button.MaterialButton
 
 import kotlinx.coroutines.Dispatchers

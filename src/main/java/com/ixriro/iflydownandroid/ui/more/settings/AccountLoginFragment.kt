@@ -24,13 +24,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import androidx.transition.Transition1
-import androidx.work.WorkContinuation
 import com.ixriro.iflydownandroid.Constants
 import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.viewmodel.AccountViewModel
 import com.ixriro.iflydownandroid.ui.dialog.LoadingDialog
 import com.ixriro.iflydownandroid.util.FirebaseUtils
+import com.ixriro.iflydownandroid.util.PL
+import com.ixriro.iflydownandroid.util.getDeviceIdentifier
+import com.ixriro.iflydownandroid.util.getUserDeviceFlag
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,7 +68,7 @@ class AccountLoginFragment : Fragment() {
                     // If no dialog is found, the nullable cast skips the dismissal. Exceptions are
                     // only logged, so the rest of the handling still runs.
                     val loadingDialog = childFragmentManager.findFragmentByTag("Loading") as LoadingDialog?
-                    loadingDialog?.dismissInternal(false, false)
+                    loadingDialog?.dismissAllowingStateLoss()
                 } catch (e: Exception) {
                     "${e.message}".PL()
                 }
@@ -81,7 +83,7 @@ class AccountLoginFragment : Fragment() {
                     val analytics = FirebaseUtils.filebaseAnalytics
                     analytics.setUserId(username)
                     FirebaseUtils.filebaseCrashlytics.setUserId(username)
-                    bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+                    bundle.putString("user_flag", getUserDeviceFlag())
                     bundle.putString("login_time", FirebaseUtils.getCurrentTime())
                     bundle.putString("username", name)
                     bundle.putBoolean("pro_state", pro)
@@ -102,7 +104,7 @@ class AccountLoginFragment : Fragment() {
                         withContext(Dispatchers.IO) {
                             val account = accountViewModel.account
                             if (account != null) {
-                                Transition1.account = account
+                                UserManager.account = account
                             }
                         }
                     }
@@ -136,10 +138,10 @@ class AccountLoginFragment : Fragment() {
                 }
             }
             //firebase analytics event
-            FirebaseUtils.filebaseAnalytics.accountLoginErrorEvent(username,accountResultBean.msg ?: accountResultBean.code.toString())
+            FirebaseUtils.accountLoginErrorEvent(username,accountResultBean.msg ?: accountResultBean.code.toString())
             try { //关闭Loading弹窗
                 val loadingDialog = childFragmentManager.findFragmentByTag("Loading") as LoadingDialog?
-                loadingDialog?.dismissInternal(false, false)
+                loadingDialog?.dismissAllowingStateLoss()
             } catch (e: Exception) {
                 "${e.message}".PL()
             }
@@ -150,10 +152,10 @@ class AccountLoginFragment : Fragment() {
             // Only a non-empty message logs the event and closes the dialog.
             if (it?.length!! > 0) {
                 //firebase analytics event
-                FirebaseUtils.filebaseAnalytics.accountLoginErrorEvent(username,it)
+                FirebaseUtils.accountLoginErrorEvent(username,it)
                 try { //关闭Loading弹窗
                     val loadingDialog = childFragmentManager.findFragmentByTag("Loading") as LoadingDialog?
-                    loadingDialog?.dismissInternal(false, false)
+                    loadingDialog?.dismissAllowingStateLoss()
                 } catch (e: Exception) {
                     "${e.message}".PL()
                 }

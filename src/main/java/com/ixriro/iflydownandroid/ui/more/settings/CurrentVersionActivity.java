@@ -12,7 +12,7 @@ import com.ixriro.iflydownandroid.database.viewmodel.CommonServiceViewModel;
 import com.ixriro.iflydownandroid.databinding.ActivityCurrentVersionBinding;
 import com.ixriro.iflydownandroid.ui.dialog.UpgradeDialog;
 
-import okio._JvmPlatformKt;
+import com.ixriro.iflydownandroid.util.UtilKt;
 
 /**
  * Shows the installed version and checks for an update. The button's text and clickability follow
@@ -31,7 +31,7 @@ public final class CurrentVersionActivity extends BaseDBActivity<ActivityCurrent
     @Override
     public void initView(View view) {
         getMBinding().settingsToolbar.setTitle(getString(R.string.text_current_version));
-        getMBinding().tvVersion.setText(getString(R.string.text_current_version)+": "+ _JvmPlatformKt.getAppVersionName());
+        getMBinding().tvVersion.setText(getString(R.string.text_current_version)+": "+ UtilKt.getAppVersionName());
         
         
         commonServiceViewModel = new ViewModelProvider(this).get(CommonServiceViewModel.class);
@@ -40,7 +40,7 @@ public final class CurrentVersionActivity extends BaseDBActivity<ActivityCurrent
         commonServiceViewModel.getCheckUpdateVersionSuccess().observe(this,it -> {
             getMBinding().tvUpgrade.setText(getString(R.string.update_app));
             getMBinding().tvUpgrade.setClickable(true);
-            CurrentVersionActivity.this.updateAppBean = it ;
+            CurrentVersionActivity.this.updateAppBean = (UpdateAppBean) it ;
         });
         // Stays clickable, so a tap retries the check while no bean is stored.
         commonServiceViewModel.getCheckUpdateVersionFailed().observe(this,it -> {
@@ -53,7 +53,7 @@ public final class CurrentVersionActivity extends BaseDBActivity<ActivityCurrent
             getMBinding().tvUpgrade.setClickable(false);
         });
         // Runs after the observers are attached, so no result goes unhandled.
-        commonServiceViewModel.checkVersionUpdate("iFlyDownPro2", _JvmPlatformKt.getAppVersionName());
+        commonServiceViewModel.checkVersionUpdate("iFlyDownPro2", UtilKt.getAppVersionName());
     }
     @Override
     public final void initViewListener() {
@@ -71,7 +71,7 @@ public final class CurrentVersionActivity extends BaseDBActivity<ActivityCurrent
                     
                 }
             }else{
-                commonServiceViewModel.checkVersionUpdate("iFlyDownPro2", _JvmPlatformKt.getAppVersionName());
+                commonServiceViewModel.checkVersionUpdate("iFlyDownPro2", UtilKt.getAppVersionName());
             }
         });
     }
