@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixriro.iflydownandroid.R;
-import com.ixriro.iflydownandroid.ui.browser.BrowserHistoryActivity;
+import com.ixriro.iflydownandroid.database.models.BrowserHistoryItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -33,16 +32,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BrowserHistoryAdapter extends RecyclerView.Adapter<BrowserHistoryAdapter$BrowseRecordViewHolder>
         implements BrowserHistoryItemAdapter$OnItemClickListener {
 
-    public final Map<String, List> groupedRecords;
+    /**
+     * The history screens that show this list; a tap on a visit reaches them here.
+     */
+    public interface OnItemClickListener {
+        default void onItemClick(BrowserHistoryItem item) {
+        }
+    }
 
-    public final BrowserHistoryAdapter$OnItemClickListener onItemClickListener;
+    public final Map<String, ? extends List<BrowserHistoryItem>> groupedRecords;
+
+    public final OnItemClickListener onItemClickListener;
 
     public final List<String> dates;
 
     public final Activity activity;
 
 
-    public BrowserHistoryAdapter(LinkedHashMap<String, List> groupRecords, BrowserHistoryActivity onItemClickListener, BrowserHistoryActivity activity) {
+    public BrowserHistoryAdapter(Map<String, ? extends List<BrowserHistoryItem>> groupRecords, OnItemClickListener onItemClickListener, Activity activity) {
         groupedRecords=groupRecords;
         // Keys are copied once, in the map's insertion order, so position n is the nth date;
         // getItemCount reads the live map size, so the map must not change keys afterwards.
@@ -128,6 +135,11 @@ public final class BrowserHistoryAdapter extends RecyclerView.Adapter<BrowserHis
         // A key with no list shows an empty inner list rather than failing.
         recordAdapter.submitList(records != null ? records : CollectionsKt.emptyList());
 
+    }
+
+    @Override
+    public void onItemClick(BrowserHistoryItem item) {
+        onItemClickListener.onItemClick(item);
     }
 
     @Override

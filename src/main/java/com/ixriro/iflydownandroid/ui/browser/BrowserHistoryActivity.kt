@@ -1,5 +1,6 @@
 package com.ixriro.iflydownandroid.ui.browser
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixriro.go2down.ui.adapter.BrowserHistoryAdapter
@@ -55,22 +56,35 @@ class BrowserHistoryActivity : AppCompatActivity(), BrowserHistoryAdapter.OnItem
             if (allItems.isEmpty()) {
                 noResultLayout.visibility = View.VISIBLE
             }
-            // LinkedHashMap keeps keys in insertion order, so the day groups appear in the order
-            // their first item arrives in the list.
-            val groupedItems: MutableMap<String, ArrayList<BrowserHistoryItem>> = LinkedHashMap()
-            // The date key uses the device's default locale and time zone, so items are grouped by
-            // local calendar day rather than by UTC day.
-            val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            for (item in allItems) {
-                val date = dateFormat.format(Date(item.timestamp))
-                if (!groupedItems.containsKey(date)) {
-                    groupedItems[date] = ArrayList()
-                }
-                groupedItems[date]?.add(item)
-            }
-            adapter = BrowserHistoryAdapter(groupedItems, this@BrowserHistoryActivity, this@BrowserHistoryActivity)
-            recyclerView.setLayoutManager(LinearLayoutManager(this@BrowserHistoryActivity))
-            recyclerView.setAdapter(adapter)
+            adapter = recyclerView.showGroupedByDay(allItems, this@BrowserHistoryActivity, this@BrowserHistoryActivity)
         }
     }
+}
+
+/**
+ * Shows the visits grouped by day, the list of both browser history screens (this activity and the
+ * browser menu's HistoryFragment).
+ */
+fun RecyclerView.showGroupedByDay(
+    allItems: List<BrowserHistoryItem>,
+    listener: BrowserHistoryAdapter.OnItemClickListener,
+    activity: Activity
+): BrowserHistoryAdapter {
+    // LinkedHashMap keeps keys in insertion order, so the day groups appear in the order
+    // their first item arrives in the list.
+    val groupedItems: MutableMap<String, ArrayList<BrowserHistoryItem>> = LinkedHashMap()
+    // The date key uses the device's default locale and time zone, so items are grouped by
+    // local calendar day rather than by UTC day.
+    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    for (item in allItems) {
+        val date = dateFormat.format(Date(item.timestamp))
+        if (!groupedItems.containsKey(date)) {
+            groupedItems[date] = ArrayList()
+        }
+        groupedItems[date]?.add(item)
+    }
+    val adapter = BrowserHistoryAdapter(groupedItems, listener, activity)
+    setLayoutManager(LinearLayoutManager(activity))
+    setAdapter(adapter)
+    return adapter
 }
