@@ -6,6 +6,9 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.ixriro.iflydownandroid.R
+import android.app.Activity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import java.util.Date
 
@@ -13,6 +16,7 @@ import java.util.Date
  * Every event method swallows any exception, so an analytics failure never reaches the caller.
  */
 object FirebaseUtils {
+    @JvmField
     val filebaseAnalytics = Firebase.analytics
     val filebaseCrashlytics = Firebase.crashlytics
 
@@ -20,6 +24,7 @@ object FirebaseUtils {
      * The time comes from the device clock via TimeUtils' default pattern, and is sent as a plain
      * string parameter.
      */
+    @JvmStatic
     fun getCurrentTime(): String {
         return TimeUtils.date2String(Date())
     }
@@ -183,6 +188,16 @@ object FirebaseUtils {
 
         }
 
+    }
+
+    /**
+     * The region check found this region blocked: a dialog that can't be dismissed, whose button
+     * closes the app.
+     */
+    fun showUnRegionDialog(activity: Activity) {
+        MaterialAlertDialogBuilder(activity).setMessage(activity.getString(R.string.text_sorry_due_to_policy_reasons))
+            .setPositiveButton(activity.getString(R.string.ok)) { _, _ -> activity.finishAffinity() }
+            .setCancelable(false).show()
     }
 
 }
