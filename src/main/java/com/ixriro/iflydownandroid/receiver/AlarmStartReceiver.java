@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 
 public final class AlarmStartReceiver extends BroadcastReceiver {
@@ -37,7 +37,7 @@ public final class AlarmStartReceiver extends BroadcastReceiver {
                                 false,
                                 (long) -1,
                                 (long) -1,
-                                (Set) (Build.VERSION.SDK_INT >= 24 ? CollectionsKt___CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE)))
+                                (Set) (Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE)))
                         .addTag("download")
                         .setInitialDelay(1000L, TimeUnit.MILLISECONDS)
 

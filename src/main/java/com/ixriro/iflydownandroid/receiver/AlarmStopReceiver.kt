@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 import com.ixriro.iflydownandroid.database.DBManager
 import com.ixriro.iflydownandroid.database.repository.DownloadRepository

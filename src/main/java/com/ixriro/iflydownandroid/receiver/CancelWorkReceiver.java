@@ -6,17 +6,17 @@ import android.content.Intent;
 
 import androidx.work.impl.WorkManagerImpl;
 
-import kotlin.ResultKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CancelWorkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context c, Intent intent) {
-        ResultKt.checkNotNullParameter(c, "c");
-        ResultKt.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String workTag = intent.getStringExtra("workTag");
         // A missing or blank workTag is ignored, so no work is cancelled.
-        if (workTag != null && !StringsKt__StringsKt.isBlank(workTag)) {
+        if (workTag != null && !StringsKt.isBlank(workTag)) {
             // Cancels every request carrying this tag, not just one.
             WorkManagerImpl.getInstance(c).cancelAllWorkByTag(workTag);
         }

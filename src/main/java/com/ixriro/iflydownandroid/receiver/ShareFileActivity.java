@@ -10,8 +10,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.media3.common.Format$$ExternalSyntheticLambda0;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ixriro.iflydownandroid.R;
 import com.ixriro.iflydownandroid.ui.BaseActivity;
@@ -21,11 +23,10 @@ import com.ixriro.iflydownandroid.util.UiUtil;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.ResultKt;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.io.CloseableKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ShareFileActivity extends BaseActivity {
     @Override
@@ -34,9 +35,14 @@ public final class ShareFileActivity extends BaseActivity {
         ThemeUtil.updateTheme(this);
         // Content draws behind the system bars, and the root view's insets listener handles the
         // insets instead.
-        CloseableKt.setDecorFitsSystemWindows(this.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         View rootView = this.getWindow().getDecorView();
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new Format$$ExternalSyntheticLambda0(2));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, insets) -> {
+            // The root keeps clear of the system bars.
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
         Window window = this.getWindow();
         // Transparent, full-size window with no visible frame.
         ColorDrawable background = new ColorDrawable(0);
@@ -84,30 +90,30 @@ public final class ShareFileActivity extends BaseActivity {
         new ArrayList<>();
 
         Object systemService = this.getSystemService(NotificationManager.class);
-        ResultKt.checkNotNullExpressionValue(systemService, "context.getSystemService…ationManager::class.java)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService…ationManager::class.java)");
         NotificationManager manager = (NotificationManager) systemService;
         Resources res = this.getResources();
-        ResultKt.checkNotNullExpressionValue(res, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(res, "context.resources");
         manager.cancel(notificationId);
 
         Log.e("SHAREE", String.valueOf(paths));
 
         // The "path" extra is required; without it this throws and the activity never shares.
-        Iterable pathList = (Iterable) ArraysKt___ArraysKt.toList((String[]) Objects.requireNonNull(paths));
+        Iterable pathList = (Iterable) ArraysKt.toList((String[]) Objects.requireNonNull(paths));
         ArrayList nonBlankPaths = new ArrayList<>();
 
         for (Object element : pathList) {
             String it = (String) element;
-            ResultKt.checkNotNullExpressionValue(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Blank paths are dropped before sharing.
-            if (!StringsKt__StringsKt.isBlank(it)) {
+            if (!StringsKt.isBlank(it)) {
                 nonBlankPaths.add(element);
             }
         }
 
         // Converting to a set and back removes duplicate paths while keeping first-seen order,
         // e.g. [a, b, a] becomes [a, b].
-        UiUtil.shareFileIntent(this, CollectionsKt___CollectionsKt.toList(CollectionsKt___CollectionsKt.toMutableSet(nonBlankPaths)));
+        UiUtil.shareFileIntent(this, CollectionsKt.toList(CollectionsKt.toMutableSet(nonBlankPaths)));
         // Closes this activity and those below it in the task once the share is handed off.
         this.finishAffinity();
     }

@@ -41,4 +41,17 @@ public interface DownloadDao {
 
     @Query("UPDATE downloads SET id=:newId WHERE id=:id")
     void updateDownloadID(long id, long newId);
+
+    /**
+     * Moves a row from one status to another only while it still has the first (Queued to Active,
+     * Active to Error); returns the number of rows changed, 0 or 1.
+     */
+    @Query("UPDATE downloads SET status=:newStatus WHERE id=:id AND status=:status")
+    int updateStatus(long id, String status, String newStatus);
+
+    @Query("UPDATE downloads SET progress=:progress WHERE id=:id")
+    void updateProgress(long id, int progress);
+
+    @Query("DELETE FROM downloads WHERE id=:id")
+    void delete(long id);
 }
