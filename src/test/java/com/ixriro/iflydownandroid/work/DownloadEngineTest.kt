@@ -51,6 +51,7 @@ class DownloadEngineTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
     private val dao get() = database().downloadDao
     private val server = StandInServers.start()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @Before
     fun start() {
@@ -103,6 +104,11 @@ class DownloadEngineTest {
         }
         assertEquals(listOf("$folder/Harbor at dawn.mp4" to "video", "$folder/The old lighthouse.mp4" to "video"), history)
         history.forEach { assertTrue(it.first, File(it.first).length() > 0) }
+        // Each finished notification shares its file through ShareFileActivity.
+        val share = shadowOf(notifications.getNotification(items[0].id.toInt()).actions[0].actionIntent).savedIntent
+        assertEquals("com.ixriro.iflydownandroid.receiver.ShareFileActivity", share.component!!.className)
+        assertEquals(listOf("$folder/Harbor at dawn.mp4"), share.getStringArrayExtra("path")!!.toList())
+        assertEquals(items[0].id.toInt(), share.getIntExtra("notificationID", 0))
         // Finished downloads leave the queue.
         assertEquals(0, dao.checkNumberOfEntries(Status.values().map { it.toString() }))
     }
@@ -117,7 +123,7 @@ class DownloadEngineTest {
         val row = dao.getDownloadById(item.id)!!
         assertEquals(Status.Error.toString(), row.status)
         assertTrue(prefs.getString("yt-dlp-err", "")!!.contains("404"))
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(item.id.toInt())
+        val notification = notifications.getNotification(item.id.toInt())
         assertEquals(row.title, notification.extras.getString("android.title"))
     }
 
@@ -132,7 +138,10 @@ class DownloadEngineTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             dao.getActiveDownloadsList().isNotEmpty()
         }
-        CancelWorkReceiver().onReceive(app, Intent().putExtra("workTag", "download"))
+        // The cancel action of the download's notification.
+        val cancel = shadowOf(notifications.getNotification(item.id.toInt()).actions[0].actionIntent)
+        assertTrue(cancel.isBroadcast)
+        CancelWorkReceiver().onReceive(app, cancel.savedIntent)
 
         waitUntil { dao.getDownloadById(item.id)!!.status == Status.Cancelled.toString() }
         waitUntil {
