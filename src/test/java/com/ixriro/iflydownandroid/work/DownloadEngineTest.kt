@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.ixriro.iflydownandroid.App
+import com.ixriro.iflydownandroid.ERRORED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
+import com.ixriro.iflydownandroid.FINISHED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
 import com.ixriro.iflydownandroid.StandInServers
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.database
@@ -105,6 +107,7 @@ class DownloadEngineTest {
         assertEquals(listOf("$folder/Harbor at dawn.mp4" to "video", "$folder/The old lighthouse.mp4" to "video"), history)
         history.forEach { assertTrue(it.first, File(it.first).length() > 0) }
         // Each finished notification shares its file through ShareFileActivity.
+        waitUntil { items.all { notifications.getNotification(it.id.toInt())?.channelId == FINISHED_DOWNLOAD_NOTIFICATION_CHANNEL_ID } }
         val share = shadowOf(notifications.getNotification(items[0].id.toInt()).actions[0].actionIntent).savedIntent
         assertEquals("com.ixriro.iflydownandroid.receiver.ShareFileActivity", share.component!!.className)
         assertEquals(listOf("$folder/Harbor at dawn.mp4"), share.getStringArrayExtra("path")!!.toList())
@@ -123,8 +126,8 @@ class DownloadEngineTest {
         val row = dao.getDownloadById(item.id)!!
         assertEquals(Status.Error.toString(), row.status)
         assertTrue(prefs.getString("yt-dlp-err", "")!!.contains("404"))
-        val notification = notifications.getNotification(item.id.toInt())
-        assertEquals(row.title, notification.extras.getString("android.title"))
+        waitUntil { notifications.getNotification(item.id.toInt())?.channelId == ERRORED_DOWNLOAD_NOTIFICATION_CHANNEL_ID }
+        assertEquals(row.title, notifications.getNotification(item.id.toInt()).extras.getString("android.title"))
     }
 
     @Test
@@ -136,7 +139,7 @@ class DownloadEngineTest {
         AlarmStartReceiver().onReceive(app, Intent())
         waitUntil {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            dao.getActiveDownloadsList().isNotEmpty()
+            dao.getActiveDownloadsList().isNotEmpty() && notifications.getNotification(item.id.toInt()) != null
         }
         // The cancel action of the download's notification.
         val cancel = shadowOf(notifications.getNotification(item.id.toInt()).actions[0].actionIntent)
