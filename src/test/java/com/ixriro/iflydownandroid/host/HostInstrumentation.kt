@@ -13,7 +13,8 @@ import org.robolectric.shadows.ShadowInstrumentation
  * Robolectric as the app's host, doing at process start what Android does and Robolectric leaves
  * out: an installed app has a native library directory, which App reads, and the manifest's
  * content providers (WorkManager's and Firebase's initializers, the FileProvider) are created before
- * Application.onCreate, in their initOrder.
+ * Application.onCreate, in their initOrder. (Bound services are created and bound for real through
+ * Robolectric's own robolectric.bindRealServices, set in the pom.)
  */
 @Implements(Instrumentation::class)
 class HostInstrumentation : ShadowInstrumentation() {
