@@ -195,7 +195,6 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
             */
         }
         mBinding.btnDownload.setOnClickListener {
-            /* PENDING(DownloadShareLoadingDialog)
             // Created once from the intent URL, not from the page currently shown, and then reused
             // on later taps.
             if (mResultItem == null) {
@@ -203,6 +202,7 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
             }
             val resultItem = mResultItem!!
             val type: DownloadViewModel.Type = DownloadViewModel.Type.video
+            /* PENDING(DownloadShareLoadingDialog)
             try {
                 // Any dialog already shown under this tag is removed before a new one is shown
                 // under the same tag.

@@ -431,9 +431,9 @@ public class BrowserFragment extends Fragment  {
 			mUrl = mAgentWeb.getWebCreator().getWebView().getUrl();
 			String url = mUrl;
 
-			/* PENDING(DownloadShareLoadingDialog)
 			ResultItem resultItem = downloadViewModel.createEmptyResultItem(url);
 
+			/* PENDING(DownloadShareLoadingDialog)
 			DownloadShareLoadingDialog downloadShareLoadingDialog = new DownloadShareLoadingDialog();
 
 			Bundle args = new Bundle();
