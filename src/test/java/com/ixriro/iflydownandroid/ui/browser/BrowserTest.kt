@@ -135,6 +135,13 @@ class BrowserTest {
         host.pause().resume()
         assertEquals("https://www.youtube.com/", loaded)
         assertEquals(false, preferences.getBoolean("force_refresh", true))
+
+        // After a cookies login the next finished page presses download once.
+        preferences.edit().putBoolean("needCookiesDialog", true).apply()
+        host.pause().resume()
+        finishPage("https://www.youtube.com/watch?v=harborDawn1", "Harbor Dawn")
+        assertEquals(false, preferences.getBoolean("needCookiesDialog", true))
+        assertTrue(!fragment.isAutomaticClick)
     }
 
     @Test
