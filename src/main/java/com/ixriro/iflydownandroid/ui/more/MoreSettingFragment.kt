@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.database.models.UpdateAppBean
 import com.ixriro.iflydownandroid.database.repository.DownloadRepository
 import com.ixriro.iflydownandroid.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
@@ -29,6 +30,7 @@ import com.ixriro.iflydownandroid.ui.more.settings.AccountActivity
 import com.ixriro.iflydownandroid.ui.more.settings.CurrentVersionActivity
 import com.ixriro.iflydownandroid.ui.more.settings.DownloadSettingsActivity
 import com.ixriro.iflydownandroid.ui.more.settings.FolderSettingsActivity
+import com.ixriro.iflydownandroid.ui.more.settings.MainSettingsFragment
 import com.ixriro.iflydownandroid.ui.more.settings.SettingsActivity
 import com.ixriro.iflydownandroid.ui.more.settings.ThemeSelectionActivity
 import com.ixriro.iflydownandroid.util.FirebaseUtils
@@ -74,7 +76,7 @@ class MoreSettingFragment : Fragment() {
         commonServiceViewModel.checkUpdateVersionSuccess.observe(viewLifecycleOwner) { apkBean ->
             try {
                 val dialog = UpgradeDialog()
-                dialog.apkBean = apkBean
+                dialog.apkBean = apkBean as UpdateAppBean
                 dialog.mustUpdate = apkBean.mustUpdate
                 dialog.show(childFragmentManager, "UpgradeDialog")
             } catch (_: Exception) {
@@ -142,7 +144,7 @@ class MoreSettingFragment : Fragment() {
             val dialog = ChooseLanguageDialog().apply {
                 listener = object : ChooseLanguageDialog.Listener {
                     override fun confirm() {
-
+                        MainSettingsFragment.restartApp(this@MoreSettingFragment)
                     }
                 }
             }

@@ -4,10 +4,12 @@ import android.os.Bundle
 import androidx.preference.Preference
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.UserManager
+import com.ixriro.iflydownandroid.work.AlarmScheduler
 
 /**
  * The download settings (downloading_preferences). More than one download or fragment at once is
- * for Pro accounts: for the others those rows stay at 1, as App sets them on each start.
+ * for Pro accounts: for the others those rows stay at 1, as App sets them on each start. A change
+ * of the download window (use_scheduler, schedule_start, schedule_end) sets its alarms anew.
  */
 class DownloadSettingsSimpleFragment : BaseSettingsFragment() {
 
@@ -19,5 +21,13 @@ class DownloadSettingsSimpleFragment : BaseSettingsFragment() {
         val isPro = account != null && account.loginState && account.pro
         findPreference<Preference>("concurrent_downloads")?.isEnabled = isPro
         findPreference<Preference>("concurrent_fragments")?.isEnabled = isPro
+        // The download window's alarms follow its settings once they are stored.
+        val alarmScheduler = AlarmScheduler(requireContext().applicationContext)
+        listOf("use_scheduler", "schedule_start", "schedule_end").forEach { key ->
+            findPreference<Preference>(key)?.setOnPreferenceChangeListener { _, _ ->
+                view?.post { alarmScheduler.schedule() }
+                true
+            }
+        }
     }
 }

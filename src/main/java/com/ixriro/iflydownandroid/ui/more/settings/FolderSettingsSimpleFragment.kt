@@ -5,19 +5,23 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.DocumentsContract
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import java.io.File
 
 /**
- * The download folders (folders_preference): "video_path" and "music_path" hold the paths that the
- * next video and audio downloads are saved under. Each row shows its path and opens the system's
- * folder picker.
+ * The download folders (folders_preference): "video_path" and "music_path" hold the paths that
+ * DownloadViewModel.getDownloadPath gives the next video and audio downloads. Each row shows its
+ * folder and opens the system's folder picker.
  */
 class FolderSettingsSimpleFragment : PreferenceFragmentCompat() {
 
-    private val pickers = listOf("video_path", "music_path").associateWith { key ->
+    private val folders = mapOf("video_path" to DownloadViewModel.Type.video, "music_path" to DownloadViewModel.Type.audio)
+
+    private val pickers = folders.keys.associateWith { key ->
         registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { tree ->
             tree?.let { store(key, it) }
         }
@@ -25,11 +29,12 @@ class FolderSettingsSimpleFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.folders_preference, rootKey)
-        pickers.forEach { (key, picker) ->
+        val downloadViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
+        folders.forEach { (key, type) ->
             findPreference<Preference>(key)?.apply {
-                summary = sharedPreferences?.getString(key, null)
+                summary = downloadViewModel.getDownloadPath(type)
                 setOnPreferenceClickListener {
-                    picker.launch(null)
+                    pickers.getValue(key).launch(null)
                     true
                 }
             }

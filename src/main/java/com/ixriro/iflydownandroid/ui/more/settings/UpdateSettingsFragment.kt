@@ -2,11 +2,11 @@ package com.ixriro.iflydownandroid.ui.more.settings
 
 import android.os.Bundle
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import com.ixriro.iflydownandroid.R
-import com.ixriro.iflydownandroid.database.DBManager
-import com.ixriro.iflydownandroid.database.repository.DownloadRepository
+import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydownandroid.util.UpdateUtil
 import com.yausername.youtubedl_android.YoutubeDL
 import kotlinx.coroutines.Dispatchers
@@ -25,15 +25,13 @@ class UpdateSettingsFragment : BaseSettingsFragment() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.updating_preferences, rootKey)
         val update = findPreference<Preference>("update_ytdl")!!
+        val downloadViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
         showVersion(update)
         update.setOnPreferenceClickListener {
             val context = requireContext()
             lifecycleScope.launch {
                 val message = withContext(Dispatchers.IO) {
-                    val running = DBManager.getInstance(context).downloadDao.checkNumberOfEntries(
-                        listOf(DownloadRepository.Status.Active.toString(), DownloadRepository.Status.Queued.toString())
-                    )
-                    if (running != 0) R.string.ytdlp_update_wait_downloads
+                    if (downloadViewModel.getAllTaskingDownloadNum() != 0) R.string.ytdlp_update_wait_downloads
                     else when (UpdateUtil(context).updateYoutubeDL()) {
                         YoutubeDL.UpdateStatus.DONE -> R.string.ytdlp_updated
                         YoutubeDL.UpdateStatus.ALREADY_UP_TO_DATE -> R.string.ytdlp_already_updated

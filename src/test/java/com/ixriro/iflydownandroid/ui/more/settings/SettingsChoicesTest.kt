@@ -1,21 +1,22 @@
 package com.ixriro.iflydownandroid.ui.more.settings
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Environment
 import android.provider.DocumentsContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.ixriro.iflydownandroid.App
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.UserManager
+import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.models.AccountItem
-import com.ixriro.iflydownandroid.ui.dialog.ChooseLanguageDialog
+import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The theme, folder, download and language choices, each on the screen the Settings page opens for it. */
+/** The theme, folder and download choices, each on the screen the Settings page opens for it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsChoicesTest {
     private val app: App = ApplicationProvider.getApplicationContext()
@@ -44,8 +45,8 @@ class SettingsChoicesTest {
     @After
     fun reset() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         UserManager.account = null
+        closeDatabase()
     }
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
@@ -76,7 +77,8 @@ class SettingsChoicesTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(tree))
 
         val folder = File(Environment.getExternalStorageDirectory(), "Movies/Mine").absolutePath
-        assertEquals(folder, prefs.getString("video_path", null))
+        // The next video download lands there.
+        assertEquals(folder, DownloadViewModel(app).createDownloadItemFromResult(null, "https://www.youtube.com/watch?v=a", DownloadViewModel.Type.video).downloadPath)
         assertEquals(folder, activity.preferences().findPreference<androidx.preference.Preference>("video_path")!!.summary)
     }
 
@@ -92,19 +94,12 @@ class SettingsChoicesTest {
     }
 
     @Test
-    fun theConfirmedLanguageBecomesTheAppLocale() {
-        val host = open(SettingsActivity::class.java)
-        var confirmed = 0
-        ChooseLanguageDialog().apply { listener = ChooseLanguageDialog.Listener { confirmed++ } }
-            .show(host.supportFragmentManager, "ChooseLanguageDialog")
-        // Nothing chosen yet: OK does nothing.
-        click(host, "OK")
-        assertEquals(0, confirmed)
-
-        click(host, "Deutsch")
-        click(host, "OK")
-        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        assertEquals("de", prefs.getString("app_language", null))
-        assertEquals(1, confirmed)
+    fun turningTheWindowOnSetsItsAlarms() {
+        val activity = open(DownloadSettingsActivity::class.java)
+        activity.preferences().scrollToPreference("use_scheduler")
+        click(activity, app.getString(R.string.use_scheduler))
+        assertTrue(prefs.getBoolean("use_scheduler", false))
+        // One alarm starts the queue at the window's start, one stops it at its end.
+        assertEquals(2, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
     }
 }

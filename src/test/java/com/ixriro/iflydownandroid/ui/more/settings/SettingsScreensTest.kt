@@ -82,14 +82,12 @@ class SettingsScreensTest {
         val activity = open()
         click(activity, "Updating")
         val queued = database().downloadDao.insert(download(Status.Queued))
-        click(activity, "Update yt-dlp")
-        assertEquals(app.getString(R.string.ytdlp_update_wait_downloads), toast())
+        assertEquals(app.getString(R.string.ytdlp_update_wait_downloads), toastAfter { click(activity, "Update yt-dlp") })
 
         // The queue is done: the row failed.
         database().downloadDao.update(download(Status.Error).apply { id = queued })
-        click(activity, "Update yt-dlp")
         // The stand-in's yt-dlp can't be updated: it answers that it is up to date.
-        assertEquals(app.getString(R.string.ytdlp_already_updated), toast())
+        assertEquals(app.getString(R.string.ytdlp_already_updated), toastAfter { click(activity, "Update yt-dlp") })
     }
 
     @Test
@@ -121,7 +119,7 @@ class SettingsScreensTest {
         val activity = open()
         val other = File(app.cacheDir, "other.json").apply { writeText("""{"downloads": []}""") }
         importFile(activity, Uri.fromFile(other))
-        assertEquals(app.getString(R.string.import_failed), toast())
+        assertEquals(app.getString(R.string.import_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
     }
 
@@ -169,9 +167,10 @@ fun findTexts(view: View, text: String): List<View> = when {
     else -> emptyList()
 }
 
-/** The latest toast, after the background work that shows it has had time to end. */
-fun toast(): String? {
+/** The toast that [action] leads to, once the background work that shows it has ended. */
+fun toastAfter(action: () -> Unit): String? {
     val before = ShadowToast.shownToastCount()
+    action()
     val deadline = System.currentTimeMillis() + 20_000
     while (ShadowToast.shownToastCount() == before && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
