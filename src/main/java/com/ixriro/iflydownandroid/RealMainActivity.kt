@@ -3,6 +3,7 @@ package com.ixriro.iflydownandroid
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -34,6 +35,8 @@ import com.ixriro.iflydownandroid.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.CookieViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.ResultViewModel
+import com.ixriro.iflydownandroid.database.models.UpdateAppBean
+import com.ixriro.iflydownandroid.database.repository.DownloadRepository
 import com.ixriro.iflydownandroid.databinding.ActivityRealMainBinding
 import com.ixriro.iflydownandroid.download.OkDownload
 import com.ixriro.iflydownandroid.ui.browser.BrowserFragment
@@ -45,10 +48,10 @@ import com.ixriro.iflydownandroid.util.FirebaseUtils
 import com.ixriro.iflydownandroid.util.NetWorkUtils
 import com.ixriro.iflydownandroid.util.NotificationUtil
 import com.ixriro.iflydownandroid.util.ThemeUtil
+import com.ixriro.iflydownandroid.util.UiUtilCancelListener
 import com.ixriro.iflydownandroid.util.UpdateFlagSpUtil
 import com.ixriro.iflydownandroid.widget.MenuItem
 import com.ixriro.iflydownandroid.widget.NavigationAdapter
-import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -69,7 +72,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-import tv.danmaku.ijk.media.exo2.ExoMediaSourceInterceptListener
 import tv.danmaku.ijk.media.exo2.ExoSourceManager
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
@@ -173,11 +175,8 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
         IjkPlayerManager.setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT)
         // 设置所有的播放核心为EXO.
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
-        ExoSourceManager.setExoMediaSourceInterceptListener(object : ExoMediaSourceInterceptListener {
-                override fun getMediaSource(dataSource: String?, preview: Boolean, cacheEnable: Boolean, isLooping: Boolean, cacheDir : File?): MediaSource? {
-                    return null
-                }
-            })
+        // Joined video and audio URLs ("a~~~~~~b") play as one merged source.
+        ExoSourceManager.setExoMediaSourceInterceptListener(RealMainActivityMediaInterceptor(this))
     }
 
     override fun initViewListener() {
@@ -199,7 +198,7 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
         // Setting currentItem fires onPageSelected, which calls back into this method with the
         // same index. The nested call finds that page already current, so the cycle stops after
         // one round.
-        navigationAdapter.setSelectedPosition(index)
+        navigationAdapter.selectedPosition = index
     }
 
     fun setupDownloadingNumber(num: Int) {
@@ -335,38 +334,24 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
         downloadViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
         browserHistoryViewModel = ViewModelProvider(this)[BrowserHistoryViewModel::class.java]
-        preferences =
-            getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
+        preferences = PreferenceManager.getDefaultSharedPreferences(this)
         notificationUtil = NotificationUtil(this)
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
-        // Only a value of exactly 1 triggers the forced-update screen. The download count is read
-        // off the main thread, and the screen is started back on Main.
+        // A newer version posts its details: the update dialog, which can't be closed when the
+        // update is a must.
         commonServiceViewModel.checkUpdateVersionSuccess.observe(
             this,
-            Observer<Int> { count ->
-                if (count > 0) {
-                    try {
-                        if (count == 1) {
-                            lifecycleScope.launch(Dispatchers.IO) {
-                                val hasDownloadTasking = downloadViewModel.getAllTaskingDownloadNum() > 0
-                                withContext(Dispatchers.Main) {
-                                    commonServiceViewModel.startActiveForceUpdateActivity(hasDownloadTasking)
-                                }
-                            }
-                        }
-                    } catch (throwable: Throwable) {
-                        throwable.printStackTrace()
-                    }
-                }
-            })
+            RealMainActivitySamObserver { RealMainActivityUpdateHandler(this).invoke(it as UpdateAppBean) })
 
-        commonServiceViewModel.isCheckRegionBoolean.observe(
+        commonServiceViewModel.isCheckRegionBoolean().observe(
             this,
-            Observer<Int> { count ->
-                if (count == 1) {
+            Observer<Any> { blocked ->
+                if (blocked == true) {
                     FirebaseUtils.showUnRegionDialog(this@RealMainActivity)
                 }
             })
+        // The running downloads' count is the badge of the downloads page.
+        downloadViewModel.getDownloads(DownloadRepository.Status.Active).observe(this) { setupDownloadingNumber(it.size) }
 
         if (preferences?.getBoolean("incognito", false) == true) {
             resultViewModel.deleteAll()
@@ -411,8 +396,7 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
             }
         } catch (throwable: Throwable) {
         }
-        accountViewModel.getAccountItem.observe(this) {
-        }
+        accountViewModel.getAccountItem.observe(this, RealMainActivityOnCreate4(this)::invoke)
         accountViewModel.checkUpdateTimeUpToken()
         startTimer()
         lifecycleScope.launch {
@@ -555,22 +539,13 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
         val mDialog = MaterialAlertDialogBuilder(this)
         mDialog.setTitle(getString(R.string.warning))
         mDialog.setMessage(getString(R.string.request_permission_desc))
-        mDialog.setOnCancelListener { exit() }
-        mDialog.setNegativeButton(getString(R.string.exit_app)) { dialog, which ->
-            exit()
-        }
-        mDialog.setPositiveButton(getString(R.string.ok)) { dialog, id ->
-            val intent = Intent(
-                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", packageName, null)
-            )
-            startActivity(intent)
-            exitProcess(0)
-        }
+        mDialog.setOnCancelListener(UiUtilCancelListener(this, 1))
+        mDialog.setNegativeButton(getString(R.string.exit_app), RealMainActivityClickListener(this, 0))
+        mDialog.setPositiveButton(getString(R.string.ok), RealMainActivityClickListener(this, 1))
         mDialog.show()
     }
 
-    private fun exit() {
+    internal fun exit() {
         // Closes every activity in the task before ending the process.
         finishAffinity()
         System.exit(0)
@@ -582,7 +557,17 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
         // activity is destroyed.
         CoroutineScope(SupervisorJob()).launch(Dispatchers.IO) {
             getDomainRegexList()
+            updateYoutubeDLWhenIdle()
         }
+    }
+
+    /** The supported sites' URL patterns, from the server, else those stored before. */
+    private fun getDomainRegexList() = commonServiceViewModel.getUrlRegexList()
+
+    /** Once the account is known (RealMainActivityOnCreate4, off the main thread): the session's account, the browser history's days. */
+    suspend fun onCreate4(activity: RealMainActivity) {
+        activity.syncAccount()
+        activity.updateBrowserHistoryDays()
     }
 
     companion object {
@@ -594,6 +579,9 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
          * instances.
          */
         var INTENT_VALUE_CHILD_INDEX = 0
+
+        /** A cancelled permission dialog ends the app. */
+        fun onDialogCancelled(activity: RealMainActivity, dialog: DialogInterface?) = activity.exit()
     }
 
     private fun startTimer() {
@@ -635,7 +623,7 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent calls see this one, not the launch intent.
         setIntent(intent)

@@ -1,8 +1,8 @@
 package com.ixriro.iflydownandroid
 
 suspend fun RealMainActivity.syncAccount() {
-    // A null account leaves GlobalData.account unchanged instead of clearing it.
+    // A null account leaves UserManager.account unchanged instead of clearing it.
     accountViewModel.getAccount()?.let {
-        GlobalData.account = it
+        UserManager.account = it
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
 import com.ixriro.iflydownandroid.database.repository.DownloadRepository
 import com.ixriro.iflydownandroid.util.FirebaseUtils
@@ -67,4 +70,15 @@ class RealMainActivityClickListener(
         }
     }
 
+}
+
+/** The permission dialog's exit button. */
+internal fun dialogClick0(activity: RealMainActivity, dialog: DialogInterface?, which: Int) = activity.exit()
+
+/** Its OK button: this app's system settings page, then the process ends, so coming back starts anew. */
+internal fun dialogClick1(activity: RealMainActivity, dialog: DialogInterface?, which: Int) {
+    activity.startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+    )
+    exitProcess(0)
 }

@@ -4,7 +4,8 @@ import com.ixriro.iflydownandroid.database.DBManager
 import com.ixriro.iflydownandroid.util.UpdateUtil
 import com.yausername.youtubedl_android.YoutubeDL
 
-suspend fun RealMainActivity.initRequestConfig() {
+/** The idle-time yt-dlp update, from initRequestConfig. */
+suspend fun RealMainActivity.updateYoutubeDLWhenIdle() {
     // yt-dlp is only updated while no download is active or queued
     val count = DBManager.getInstance(this).downloadDao.checkNumberOfEntries(
         listOf(

@@ -1,6 +1,7 @@
 package com.ixriro.iflydownandroid
 
 import android.os.Bundle
+import com.ixriro.iflydownandroid.util.iflyLoggerD
 import androidx.viewpager.widget.ViewPager
 
 class RealMainActivityPageListener(

@@ -9,18 +9,17 @@ class RealMainActivitySamObserver(val function: (Any?) -> Unit) : Observer<Any?>
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two wrappers around the same lambda count as one
      * observer. hashCode uses the same function to stay consistent.
      */
     override fun equals(other: Any?): Boolean {
-        val thisObj = functionDelegate
+        val thisObj = getFunctionDelegate()
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                thisObj == other.functionDelegate
+                thisObj == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

@@ -3,12 +3,13 @@ package com.ixriro.iflydownandroid.exceptionHandler;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixriro.iflydownandroid.RealMainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On any uncaught throwable, this relaunches RealMainActivity in a fresh task with a crash flag
- * and the message, then ends the process.
+ * and the throwable, then ends the process.
  */
 public final class GlobalUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
     public final Context mContext;
@@ -23,11 +24,11 @@ public final class GlobalUncaughtExceptionHandler implements Thread.UncaughtExce
         Intrinsics.checkNotNullParameter(thread, "thread");
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         throwable.printStackTrace();
-        Intent intent = new Intent().setClassName(this.mContext, "com.ixriro.iflydownandroid.RealMainActivity");
+        Intent intent = new Intent(this.mContext, (Class<?>) RealMainActivity.class);
         intent.addFlags(335577088); // Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra("crash", true);
-        // getMessage() may be null, in which case the extra is null.
-        intent.putExtra("throwable", throwable.getMessage());
+        // The throwable itself (Serializable), which RealMainActivity reads back to report and explain.
+        intent.putExtra("throwable", throwable);
         mContext.startActivity(intent);
         // The process is ended only after the relaunch is requested, so the new activity starts in
         // a new process.

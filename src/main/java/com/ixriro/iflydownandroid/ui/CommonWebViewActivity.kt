@@ -23,8 +23,8 @@ import com.ixriro.iflydownandroid.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.ResultViewModel
 import com.ixriro.iflydownandroid.databinding.ActivityWebviewBinding
-// PENDING(DownloadShareLoadingDialog) import com.ixriro.iflydownandroid.ui.downloaddialog.DownloadShareLoadingDialog
-// PENDING(DownloadActivity) import com.ixriro.iflydownandroid.ui.more.settings.DownloadActivity
+import com.ixriro.iflydownandroid.ui.downloaddialog.DownloadShareLoadingDialog
+import com.ixriro.iflydownandroid.ui.more.settings.DownloadActivity
 import com.ixriro.iflydownandroid.util.InfoUtil
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -188,11 +188,9 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
             finish()
         }
         mBinding.ivAction.setOnClickListener {
-            /* PENDING(DownloadActivity)
             val i = Intent(this, DownloadActivity::class.java)
             i.putExtra("index", 1)
             startActivity(i)
-            */
         }
         mBinding.btnDownload.setOnClickListener {
             // Created once from the intent URL, not from the page currently shown, and then reused
@@ -202,7 +200,6 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
             }
             val resultItem = mResultItem!!
             val type: DownloadViewModel.Type = DownloadViewModel.Type.video
-            /* PENDING(DownloadShareLoadingDialog)
             try {
                 // Any dialog already shown under this tag is removed before a new one is shown
                 // under the same tag.
@@ -219,7 +216,6 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
             } catch (e: Exception) {
                 e.message
             }
-            */
         }
     }
 

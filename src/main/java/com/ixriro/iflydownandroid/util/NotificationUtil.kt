@@ -11,6 +11,7 @@ import com.ixriro.iflydownandroid.ERRORED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
 import com.ixriro.iflydownandroid.FINISHED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.receiver.CancelWorkReceiver
+import com.ixriro.iflydownandroid.receiver.ShareFileActivity
 
 /**
  * The download notifications, one per download under the download's id: its progress (with a
@@ -40,7 +41,7 @@ class NotificationUtil(private val context: Context) {
     fun notifyDownloadFinished(id: Int, title: String, paths: List<String>) {
         val share = PendingIntent.getActivity(
             context, id,
-            Intent().setClassName(context, SHARE_FILE_ACTIVITY)
+            Intent(context, ShareFileActivity::class.java)
                 .putExtra("path", paths.toTypedArray())
                 .putExtra("notificationID", id)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
@@ -69,10 +70,5 @@ class NotificationUtil(private val context: Context) {
 
     fun cancelDownloadNotification(id: Int) {
         notificationManager.cancel(id)
-    }
-
-    private companion object {
-        /** receiver.ShareFileActivity, named so that this builds while that activity's theme helper is missing. */
-        const val SHARE_FILE_ACTIVITY = "com.ixriro.iflydownandroid.receiver.ShareFileActivity"
     }
 }

@@ -19,16 +19,14 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.`Transition$1`
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.galtaza.luckvideo.adapter.FileNavAdapter
-import com.google.android.gms.dynamite.zze
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.models.DownloadItem
 import com.ixriro.iflydownandroid.database.models.DownloadItemSimple
 import com.ixriro.iflydownandroid.database.models.HistoryItem
@@ -51,6 +49,7 @@ import com.ixriro.iflydownandroid.ui.adapter.ResultShortsAdapter
 import com.ixriro.iflydownandroid.ui.adapter.SectionListRendererAdapter
 import com.ixriro.iflydownandroid.ui.adapter.SectionListRendererVideoAdapter
 import com.ixriro.iflydownandroid.ui.dialog.AddBookmarkDialog
+import com.ixriro.iflydownandroid.ui.dialog.BuyProDialogFragment
 import com.ixriro.iflydownandroid.ui.dialog.ClipboardDownloadDialog
 import com.ixriro.iflydownandroid.ui.dialog.ConfirmWithCheckDialog
 import com.ixriro.iflydownandroid.ui.dialog.LoadingDialog
@@ -77,7 +76,7 @@ import kotlinx.coroutines.runBlocking
 fun bottomsheetDialogThings(
     item: HistoryItem?,
     activity: Activity,
-    onDelete: (historyItem: HistoryItem) -> Unit,
+    onDelete: (historyItem: HistoryItem, deleteFile: Boolean) -> Unit,
     redownloadItem: (historyItem: HistoryItem) -> Unit,
     redownloadShowDownloadCard: (historyItem: HistoryItem) -> Unit
 ) {
@@ -114,7 +113,7 @@ fun bottomsheetDialogThings(
         R.drawable.ic_terminal
     }
     typeDraw?.setImageResource(typeRes)
-    typeDraw?.setOnClickListener(UiUtilLambda15(
+    typeDraw?.setOnClickListener(UiUtilClickListener(
         activity, item, 0
     ))
     val dateCh = dialog.findViewById<TextView>(R.id.time)
@@ -152,7 +151,7 @@ fun bottomsheetDialogThings(
     }
     // The real file length is used when the file still exists, else the size recorded at download
     // time. A "?" result hides the chip.
-    val fileSize = `Transition$1`.convertFileSize(if(file.exists())file.length() else item.format.filesize)
+    val fileSize = FileUtil.convertFileSize(if(file.exists())file.length() else item.format.filesize)
     if (fileSize=="?"){
         sizeCh!!.visibility = View.GONE
     }else{
@@ -175,7 +174,7 @@ fun bottomsheetDialogThings(
     val delete = dialog.findViewById<TextView>(R.id.bottomsheet_remove_button)
     delete!!.tag = item.id
     delete.setOnClickListener(
-        UiUtilLambda16(
+        UiUtilViewClickListener(
             item, activity, onDelete, dialog, 0
         )
     )
@@ -302,8 +301,7 @@ class UiUtilClickListener(
                     ConfirmWithCheckDialog(
                         message,
                         "",
-                        deletePermanentlyCallback,
-                        8
+                        deletePermanentlyCallback
                     ).show(
                         erroredDownloadsFragment.childFragmentManager,
                         "ConfirmWithCheckDialog"
@@ -341,6 +339,8 @@ class UiUtilClickListener(
                 }
                 // OK is enabled only while at least one item is checked.
                 callback.ok.isEnabled = urlArray.isNotEmpty()
+                // The other rows are drawn again, for the boxes a limited user may still tick.
+                playlistAdapter.notifyDataSetChanged()
             }
             5 -> {
                 val resourceFormatAdapter = first as ResourceFormatAdapter
@@ -539,7 +539,7 @@ class UiUtilClickListener(
                 val activity = second as Activity
                 val model = third as HistoryViewModel
                 // Deleting goes straight through the view model.
-                val onDelete: (HistoryItem) -> Unit = { historyItem -> model.delete(historyItem) }
+                val onDelete: (HistoryItem, Boolean) -> Unit = { historyItem, deleteFile -> model.delete(historyItem, deleteFile) }
                 // The redownload actions do nothing here, which matches the hidden redownload
                 // button.
                 val redownloadItem: (HistoryItem) -> Unit = { }
@@ -548,6 +548,9 @@ class UiUtilClickListener(
             }
         }
     }
+
+    private val value0 get() = first!!
+    private val value1 get() = second!!
 
     private fun onClickById(view: View?, classId: Int) {
         when(classId){
@@ -629,7 +632,7 @@ class UiUtilClickListener(
                 } else {
                     Toast.makeText( adapter.activity, adapter.activity.getString(R.string.text_share_toast), Toast.LENGTH_LONG).show()
                     val v = adapter.onItemClickListener as SelectPlaylistItemsDialog
-                    val dialog = zze.newInstance(true)
+                    val dialog = BuyProDialogFragment.newInstance(true)
                     dialog.show(v.parentFragmentManager, "BuyProDialogFragment")
                 }
             }
@@ -687,8 +690,8 @@ class UiUtilClickListener(
                 val selectedVideosCount = dialog.items.size
                 // A missing key or absent preferences reads as 0. For example, 10 stored with 3
                 // selected items stores 7.
-                val downloadLimit = `Transition$1`.sharedPreferences?.getInt("downloadLimit", 0) ?: 0
-                `Transition$1`.sharedPreferences?.edit()?.putInt("downloadLimit", (downloadLimit - selectedVideosCount))?.apply()
+                val downloadLimit = UserManager.sharedPreferences?.getInt("downloadLimit", 0) ?: 0
+                UserManager.sharedPreferences?.edit()?.putInt("downloadLimit", (downloadLimit - selectedVideosCount))?.apply()
                 // runBlocking holds the calling thread until queueDownloads returns, so the dialog
                 // closes only after the items are queued.
                 runBlocking {
@@ -712,15 +715,9 @@ class UiUtilClickListener(
                 val snackbar: Snackbar =value0 as Snackbar
                 val listener: View.OnClickListener=value1 as View.OnClickListener
                 // The wrapped listener gets the same clicked view and runs before the dismissal.
-                // DISMISS_EVENT_ACTION tells snackbar callbacks that an action closed it.
+                // dismiss() is the public form; the callbacks see DISMISS_EVENT_MANUAL, not ACTION.
                 listener.onClick(view)
-                snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_ACTION)
-            }
-            else->{
-                val adapter :FileNavAdapter  =value0 as FileNavAdapter
-                val holder : FileNavAdapter.FileNavViewHolder =value1 as FileNavAdapter.FileNavViewHolder
-                // Any classId not matched above ends here. Nothing happens when mListener is null.
-                adapter.mListener?.onClick(holder.curPosition)
+                snackbar.dismiss()
             }
         }
     }

@@ -7,22 +7,13 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.ListAdapter
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.database.models.HistoryItem
 import com.ixriro.iflydownandroid.database.models.WebsiteItem
 import com.ixriro.iflydownandroid.ui.dialog.AddBookmarkDialog
 import com.ixriro.iflydownandroid.ui.homeson.HomeFragmentSonHome
-import com.google.android.exoplayer2.BasePlayer
-import com.google.android.exoplayer2.ExoPlayerImpl
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.source.TrackGroup
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.common.collect.ImmutableList
 
 /**
  * One click handler shared by several views. The type picks the branch and decides what the four
@@ -83,31 +74,6 @@ class UiUtilViewClickListener(
                     // the url is empty.
                     titleEditText.requestFocus()
                     ToastUtils.showLong(String.format(context.getString(R.string.title_url_no_null)))
-                }
-            }
-            else -> {
-                // Track chosen in the player's settings window
-                val adapter = first as ListAdapter<*, *>
-                val player = second as Player
-                val trackGroup = third as TrackGroup
-                val information = fourth as StyledPlayerControlView.TrackInformation
-                val basePlayer = player as BasePlayer
-                // Without this command nothing changes and the settings window stays open.
-                if (basePlayer.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    val exoPlayer = basePlayer as ExoPlayerImpl
-                    val parameters = exoPlayer.trackSelectionParameters
-                    val builder = DefaultTrackSelector.Parameters.Builder(parameters)
-                    // The override pins the single track at trackIndex inside trackGroup and
-                    // replaces any earlier override for that track type.
-                    builder.setOverrideForType(
-                        TrackSelectionOverride(trackGroup, ImmutableList.of(information.trackIndex))
-                    )
-                    builder.setTrackTypeDisabled(information.trackGroup.mediaTrackGroup.type)
-                    exoPlayer.trackSelectionParameters = DefaultTrackSelector.Parameters(builder)
-                    // The adapter label changes only after the new parameters are applied to the
-                    // player.
-                    adapter.onTrackSelection(information.trackName)
-                    (adapter.mListener as StyledPlayerControlView).settingsWindow.dismiss()
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.ixriro.base.BaseApp
 import com.ixriro.iflydownandroid.App
 import com.ixriro.iflydownandroid.R
-import okio.Okio
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Items of itemType 0 are the only ones NavigationAdapter draws. unReadNum above 0 shows a badge,
@@ -41,7 +41,7 @@ class MenuItem {
                     MenuItem(
                         ContextCompat.getString(BaseApp.appContext, R.string.home),
                         ContextCompat.getDrawable(
-                            Okio.topActivity!!,
+                            ActivityUtils.getTopActivity()!!,
                             R.drawable.selector_tab_home
                         ),
                         0
@@ -51,7 +51,7 @@ class MenuItem {
                     MenuItem(
                         ContextCompat.getString(BaseApp.appContext, R.string.browser),
                         ContextCompat.getDrawable(
-                            Okio.topActivity ?: App.instance,
+                            ActivityUtils.getTopActivity() ?: App.instance,
                             R.drawable.selector_tab_browser
                         ),
                         0
@@ -61,7 +61,7 @@ class MenuItem {
                     MenuItem(
                         ContextCompat.getString(BaseApp.appContext, R.string.downloads),
                         ContextCompat.getDrawable(
-                            Okio.topActivity ?: App.instance,
+                            ActivityUtils.getTopActivity() ?: App.instance,
                             R.drawable.selector_tab_download
                         ),
                         0
@@ -71,7 +71,7 @@ class MenuItem {
                     MenuItem(
                         ContextCompat.getString(BaseApp.appContext, R.string.settings),
                         ContextCompat.getDrawable(
-                            Okio.topActivity ?: App.instance,
+                            ActivityUtils.getTopActivity() ?: App.instance,
                             R.drawable.selector_tab_setting
                         ),
                         0

@@ -14,6 +14,7 @@ package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views
 
 import android.os.Handler
 import android.os.Looper
+import android.webkit.WebView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
@@ -93,6 +94,13 @@ class YouTubePlayerImpl internal constructor() : YouTubePlayer {
      * change what the page draws over the video, and nothing is drawn here.
      */
     operator fun invoke(function: String, vararg args: Any) {}
+
+    /** The player page's web view; there is none, as nothing is drawn. */
+    @JvmField
+    val webView: WebView? = null
+
+    /** The same call, in the form that names the web view. */
+    fun invoke(webView: WebView?, function: String, vararg args: Any) = invoke(function, *args)
 
     internal fun release() {
         handler.removeCallbacksAndMessages(null)

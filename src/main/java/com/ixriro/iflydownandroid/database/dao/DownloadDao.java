@@ -10,6 +10,8 @@ import com.ixriro.iflydownandroid.database.models.DownloadItem;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 @Dao
 public interface DownloadDao {
     @Query("SELECT * FROM downloads WHERE status='Active'")
@@ -23,6 +25,13 @@ public interface DownloadDao {
      */
     @Query("SELECT * FROM downloads WHERE status in('Queued','QueuedPaused') ORDER BY downloadStartTime, id")
     List<DownloadItem> getQueuedDownloadsList();
+
+    /**
+     * The rows in any of the statuses as they change (the downloads page's lists), the earliest
+     * scheduled first.
+     */
+    @Query("SELECT * FROM downloads WHERE status IN (:statuses) ORDER BY downloadStartTime, id")
+    Flow<List<DownloadItem>> getDownloadsFlow(List<String> statuses);
 
     @Query("SELECT COUNT(*) FROM downloads WHERE status IN (:statuses)")
     int checkNumberOfEntries(List<String> statuses);

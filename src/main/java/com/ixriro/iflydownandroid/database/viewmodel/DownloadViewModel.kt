@@ -3,6 +3,8 @@ package com.ixriro.iflydownandroid.database.viewmodel
 import android.app.Application
 import android.os.Environment
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import com.ixriro.iflydownandroid.database.DBManager
@@ -12,6 +14,9 @@ import com.ixriro.iflydownandroid.database.models.Format
 import com.ixriro.iflydownandroid.database.models.ResultItem
 import com.ixriro.iflydownandroid.database.models.VideoPreferences
 import com.ixriro.iflydownandroid.database.repository.DownloadRepository
+import com.ixriro.iflydownandroid.database.repository.DownloadRepository.Status
+import com.ixriro.iflydownandroid.util.NotificationUtil
+import com.yausername.youtubedl_android.YoutubeDL
 import com.ixriro.iflydownandroid.work.DownloadWorker
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -53,6 +58,40 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
         }
         val start = items.minOfOrNull { it.downloadStartTime } ?: 0L
         DownloadWorker.enqueue(getApplication(), start - System.currentTimeMillis())
+    }
+
+    /** The rows in the statuses, as they change: the lists of the downloads page. */
+    fun getDownloads(vararg statuses: Status): LiveData<List<DownloadItem>> =
+        downloadDao.getDownloadsFlow(statuses.map { it.toString() }).asLiveData()
+
+    fun getDownloadById(id: Long): DownloadItem? = downloadDao.getDownloadById(id)
+
+    /** Removes the row; a running download is stopped first. */
+    fun deleteDownload(item: DownloadItem): Job = viewModelScope.launch(Dispatchers.IO) {
+        if (item.status == Status.Active.toString()) stopProcess(item)
+        downloadDao.delete(item.id)
+    }
+
+    /** Holds a running or waiting download (ActivePaused, QueuedPaused) until it is resumed. */
+    fun pauseDownload(item: DownloadItem): Job = viewModelScope.launch(Dispatchers.IO) {
+        if (downloadDao.updateStatus(item.id, Status.Active.toString(), Status.ActivePaused.toString()) == 1) {
+            stopProcess(item)
+        } else {
+            downloadDao.updateStatus(item.id, Status.Queued.toString(), Status.QueuedPaused.toString())
+        }
+    }
+
+    /** Puts a held, failed or cancelled download back in the queue and starts the queue. */
+    fun resumeDownload(id: Long): Job = viewModelScope.launch(Dispatchers.IO) {
+        for (from in listOf(Status.ActivePaused, Status.QueuedPaused, Status.Error, Status.Cancelled)) {
+            downloadDao.updateStatus(id, from.toString(), Status.Queued.toString())
+        }
+        DownloadWorker.enqueue(getApplication(), 0)
+    }
+
+    private fun stopProcess(item: DownloadItem) {
+        YoutubeDL.destroyProcessById(item.id.toString())
+        NotificationUtil(getApplication()).cancelDownloadNotification(item.id.toInt())
     }
 
     /** Running and waiting downloads. */

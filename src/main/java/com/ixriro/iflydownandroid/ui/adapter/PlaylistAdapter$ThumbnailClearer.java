@@ -2,9 +2,7 @@ package com.ixriro.iflydownandroid.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.squareup.picasso.Picasso;
-
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared thumbnail-clearing runnable; classId selects the originating call site.
 public final class PlaylistAdapter$ThumbnailClearer implements Runnable {
@@ -23,50 +21,50 @@ public final class PlaylistAdapter$ThumbnailClearer implements Runnable {
     public final void run() {
         int classId = this.$r8$classId;
         ImageView imageView = this.thumbnail;
-        // Every branch makes the same Picasso call. Ids 10, 11 and above also null-check the view
+        // Every branch clears the view. Ids 10, 11 and above also null-check the view
         // first. PlaylistAdapter passes 0 for an empty thumb and 9 when thumbnails are hidden.
         switch (classId) {
             case 0:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 1:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 2:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 3:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 4:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 5:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 6:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 7:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 8:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 9:
-                Picasso.get().load$1().into(imageView);
+                imageView.setImageDrawable(null);
                 return;
             case 10:
-                ResultKt.checkNotNullParameter(imageView, "$thumbnail");
-                Picasso.get().load$1().into(imageView);
+                Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                imageView.setImageDrawable(null);
                 return;
             case 11:
-                ResultKt.checkNotNullParameter(imageView, "$thumbnail");
-                Picasso.get().load$1().into(imageView);
+                Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                imageView.setImageDrawable(null);
                 return;
             default:
-                ResultKt.checkNotNullParameter(imageView, "$thumbnail");
-                Picasso.get().load$1().into(imageView);
+                Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                imageView.setImageDrawable(null);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared thumbnail-loading runnable; classId selects the originating call site.
 public final class PlaylistAdapter$ThumbnailLoader implements Runnable {
@@ -31,37 +31,37 @@ public final class PlaylistAdapter$ThumbnailLoader implements Runnable {
         // 0.
         switch (classId) {
             case 0:
-                ResultKt.checkNotNullParameter(url, "$imageURL");
+                Intrinsics.checkNotNullParameter(url, "$imageURL");
                 Picasso.get().load(url).into(imageView);
                 return;
             case 1:
-                ResultKt.checkNotNullParameter(url, "$imageURL");
+                Intrinsics.checkNotNullParameter(url, "$imageURL");
                 Picasso.get().load(url).into(imageView);
                 return;
             case 2:
                 Picasso.get().load(url).into(imageView);
                 return;
             case 3:
-                ResultKt.checkNotNullParameter(url, "$imageURL");
+                Intrinsics.checkNotNullParameter(url, "$imageURL");
                 Picasso.get().load(url).into(imageView);
                 return;
             case 4:
-                ResultKt.checkNotNullParameter(url, "$imageURL");
+                Intrinsics.checkNotNullParameter(url, "$imageURL");
                 Picasso.get().load(url).into(imageView);
                 return;
             case 5:
-                ResultKt.checkNotNullParameter(url, "$imageURL");
-                ResultKt.checkNotNullParameter(imageView, "$thumbnail");
+                Intrinsics.checkNotNullParameter(url, "$imageURL");
+                Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
                 Picasso.get().load(url).into(imageView);
                 return;
             case 6:
-                ResultKt.checkNotNullParameter(url, "$imageURL");
-                ResultKt.checkNotNullParameter(imageView, "$thumbnail");
+                Intrinsics.checkNotNullParameter(url, "$imageURL");
+                Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
                 Picasso.get().load(url).into(imageView);
                 return;
             default:
-                ResultKt.checkNotNullParameter(url, "$imageURL");
-                ResultKt.checkNotNullParameter(imageView, "$thumbnail");
+                Intrinsics.checkNotNullParameter(url, "$imageURL");
+                Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
                 Picasso.get().load(url).into(imageView);
                 return;
         }

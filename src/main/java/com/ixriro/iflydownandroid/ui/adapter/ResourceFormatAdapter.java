@@ -4,25 +4,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.transition.Transition$1;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixriro.iflydownandroid.R;
 import com.ixriro.iflydownandroid.database.models.Format;
 import com.ixriro.iflydownandroid.database.models.ResourceFormatItemBean;
-import com.ixriro.iflydownandroid.util.UiUtil$$ExternalSyntheticLambda7;
+import com.ixriro.iflydownandroid.util.FileUtil;
+import com.ixriro.iflydownandroid.util.UiUtilClickListener;
 
 import java.util.Locale;
 
-import kotlin.ResultKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Multi-type list of download formats: type 1 is a header row, and types 2 and 3 share the video
  * row layout.
  */
-public final class ResourceFormatAdapter extends BaseMultiItemQuickAdapter {
+public final class ResourceFormatAdapter extends BaseMultiItemQuickAdapter<ResourceFormatItemBean, BaseViewHolder> {
     public int currentPos;
 
     public ResourceFormatAdapter() {
@@ -33,10 +33,10 @@ public final class ResourceFormatAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, ResourceFormatItemBean obj) {
         ResourceFormatItemBean resourceFormatItemBean = (ResourceFormatItemBean) obj;
-        ResultKt.checkNotNullParameter(baseViewHolder, "holder");
-        ResultKt.checkNotNullParameter(resourceFormatItemBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(resourceFormatItemBean, "item");
         int itemType = resourceFormatItemBean.getItemType();
         // Item types other than 1, 2 or 3 are left unbound.
         if (itemType == 1) {
@@ -49,24 +49,24 @@ public final class ResourceFormatAdapter extends BaseMultiItemQuickAdapter {
             }
             if (format_note.length() == 0) {
                 String string = getContext().getString(R.string.defaultValue);
-                ResultKt.checkNotNullExpressionValue(string, "context.getString(R.string.defaultValue)");
-            } else if (ResultKt.areEqual(format_note, "best")) {
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.defaultValue)");
+            } else if (Intrinsics.areEqual(format_note, "best")) {
                 String string2 = getContext().getString(R.string.best_quality);
-                ResultKt.checkNotNullExpressionValue(string2, "context.getString(R.string.best_quality)");
-            } else if (ResultKt.areEqual(format_note, "worst")) {
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.best_quality)");
+            } else if (Intrinsics.areEqual(format_note, "worst")) {
                 String string3 = getContext().getString(R.string.worst_quality);
-                ResultKt.checkNotNullExpressionValue(string3, "context.getString(R.string.worst_quality)");
+                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.worst_quality)");
             }
             ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(R.id.cl_container);
             ((ImageView) baseViewHolder.getView(R.id.iv_choose)).setSelected(resourceFormatItemBean.isChoose());
-            constraintLayout.setOnClickListener(new UiUtil$$ExternalSyntheticLambda7(this, 5, baseViewHolder, resourceFormatItemBean));
+            constraintLayout.setOnClickListener(new UiUtilClickListener(this, 5, baseViewHolder, resourceFormatItemBean));
             String container = format != null ? format.getContainer() : null;
             // Rows of type 2 or 3 must carry a format with a container; getFormatNoteStr below
             // also dereferences format without a null check.
-            ResultKt.checkNotNull(container);
+            Intrinsics.checkNotNull(container);
             // The match ignores case: "M4A" or "m4a_dash" is labelled "mp3". Any other container
             // is shown as is, and null becomes "".
-            String container2 = StringsKt__StringsKt.contains(container, "m4a", true) ? "mp3" : format != null ? format.getContainer() : null;
+            String container2 = StringsKt.contains(container, "m4a", true) ? "mp3" : format != null ? format.getContainer() : null;
             if (container2 == null) {
                 container2 = "";
             }
@@ -77,7 +77,7 @@ public final class ResourceFormatAdapter extends BaseMultiItemQuickAdapter {
             // lower to a dotless i and miss every case label.
             Locale locale = Locale.ROOT;
             String lowerCase = formatNoteStr.toLowerCase(locale);
-            ResultKt.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             // Show resolutions of 1440p and above by their short K name
             switch (lowerCase) {
                 case "2160p60":
@@ -113,7 +113,7 @@ public final class ResourceFormatAdapter extends BaseMultiItemQuickAdapter {
                     break;
             }
             textView.setText(formatNoteStr);
-            ((TextView) baseViewHolder.getView(R.id.file_size)).setText(Transition$1.convertFileSize(resourceFormatItemBean.getRealFileSize()));
+            ((TextView) baseViewHolder.getView(R.id.file_size)).setText(FileUtil.convertFileSize(resourceFormatItemBean.getRealFileSize()));
             if (resourceFormatItemBean.getNeedPro()) {
                 ((ImageView) baseViewHolder.getView(R.id.needPro)).setVisibility(0);
             }

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds ResultItem rows into home_result_shorts_item. The list is kept by reference, so edits to
@@ -102,16 +102,16 @@ public final class ResultShortsAdapter extends RecyclerView.Adapter<RecyclerView
 
             View findViewById = view.findViewById(R.id.result_title);
 
-            ResultKt.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.result_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.result_title)");
             this.tvTitle = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.author);
-            ResultKt.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.author)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.author)");
             this.tvAuthor = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.result_image_view);
-            ResultKt.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.result_image_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.result_image_view)");
             this.ivResult = (ShapeableImageView) findViewById3;
             View findViewById4 = view.findViewById(R.id.download_video);
-            ResultKt.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.download_video)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.download_video)");
             downloadVideo = (ImageView) findViewById4;
         }
     }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkContinuation
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixriro.iflydownandroid.R
@@ -21,6 +20,12 @@ import com.ixriro.iflydownandroid.ui.dialog.LoadingDialog
 import com.ixriro.iflydownandroid.ui.homeson.HomeFragmentSonResult
 import com.ixriro.iflydownandroid.util.FirebaseUtils
 import com.ixriro.iflydownandroid.util.UiUtil
+import com.ixriro.iflydownandroid.util.UiUtilClickListener
+import com.ixriro.iflydownandroid.util.getUserDeviceFlag
+import com.ixriro.iflydownandroid.database.models.ResultItem
+import com.ixriro.iflydownandroid.ui.video.VideoShortsActivity
+import android.content.Intent
+import java.util.ArrayList
 import com.google.android.material.card.MaterialCardView
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.launch
@@ -30,7 +35,7 @@ import kotlinx.coroutines.launch
  * cast it to one and throw ClassCastException otherwise. The context parameter is never stored.
  */
 class SectionListRendererAdapter(
-    private val onItemClickListener: OnItemClickListener,
+    val onItemClickListener: OnItemClickListener,
     context: Context?
 ) : BaseMultiItemQuickAdapter<SectionListRendererBean, BaseViewHolder>(),
     ResultShortsAdapter.OnItemClickListener {
@@ -128,34 +133,11 @@ class SectionListRendererAdapter(
                         (onItemClickListener as HomeFragmentSonResult).apply {
                             mSourceUrl = resultItemBean.url
 
-                            // When "download_card" is unset it defaults to true and uses the
-                            // download sheet. False goes through the dialog check instead.
-                            val downloadCardType =
-                                sharedPreferences!!.getBoolean("download_card", true)
-                            if (downloadCardType) {
-                                FirebaseUtils.clickDownloadEvent(resultItemBean.url)
-                                selectedObjects!!.add(resultItemBean)
-                                showSingleDownloadSheet(resultItemBean, type)
-
-                            } else {
-                                // The launch uses the fragment's lifecycleScope, so the check is
-                                // cancelled if the fragment's lifecycle ends.
-                                lifecycleScope.launch {
-
-                                    val showDownloadDialogJob = showDownloadDialog()
-
-                                    // Only a non-null result records the event, adds the item and
-                                    // checks the URL.
-                                    if (showDownloadDialogJob != null) {
-                                        FirebaseUtils.clickDownloadEvent(resultItemBean.url)
-                                        selectedObjects!!.add(resultItemBean)
-                                        checkUrl(resultItemBean, type)
-                                    } else {
-                                        mProgressDialog!!.showLoadingDialog()
-                                        UiUtil.showSnackBar(mView!!, showDownloadDialogJob)
-                                    }
-                                }
-                            }
+                            // The download sheet, whatever "download_card" says: its other
+                            // route (a dialog check) is not in this version.
+                            FirebaseUtils.clickDownloadEvent(resultItemBean.url)
+                            selectedObjects!!.add(resultItemBean)
+                            showSingleDownloadSheet(resultItemBean, type)
 
 
                         }
@@ -224,7 +206,7 @@ class SectionListRendererAdapter(
                             // analytics failures must not block opening the playlist
                             try {
                                 val bundle = Bundle()
-                                bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+                                bundle.putString("user_flag", getUserDeviceFlag())
                                 bundle.putString("login_time", FirebaseUtils.getCurrentTime())
                                 bundle.putString("video_mix_url", videoMixUrl)
                                 bundle.putString("video_mix_title", videoMixTitle)
@@ -284,6 +266,22 @@ class SectionListRendererAdapter(
 
     }
 
+
+    /** A short of a row: the shorts screen, paging through that row's shorts from this one. */
+    override fun onClick(view: View, resultItem: ResultItem, i: Int) {
+        val shorts = data.firstOrNull { it.shortsList?.contains(resultItem) == true }?.shortsList ?: return
+        view.context.startActivity(
+            Intent(view.context, VideoShortsActivity::class.java)
+                .putParcelableArrayListExtra("resultList", ArrayList(shorts))
+                .putExtra("position", i)
+        )
+    }
+
+    /** A short's download mark: its download sheet (UiUtilClickListener 7, debounced). */
+    override fun onClickDownLoad(view: View, resultItem: ResultItem, i: Int) {
+        val row = generateSequence(view.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        UiUtilClickListener(row.adapter as ResultShortsAdapter, resultItem, 7).onClick(view)
+    }
 
     /**
      * This interface declares no methods, so any listener type satisfies it, but convert still

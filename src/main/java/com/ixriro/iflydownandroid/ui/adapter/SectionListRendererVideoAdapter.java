@@ -13,11 +13,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixriro.iflydownandroid.R;
 import com.ixriro.iflydownandroid.database.models.ResultItem;
 import com.ixriro.iflydownandroid.database.models.SectionListRendererBean;
-import com.ixriro.iflydownandroid.util.UiUtil$$ExternalSyntheticLambda15;
+import com.ixriro.iflydownandroid.util.UiUtilClickListener;
 import com.google.android.material.card.MaterialCardView;
-import com.galtaza.luckvideo.adapter.FileListAdapter$$ExternalSyntheticLambda1;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each SectionListRendererBean picks its layout through getType(); only types 1, 2 and 5 have
@@ -29,8 +28,8 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
     public final OnItemClickListener onItemClickListener;
 
     public SectionListRendererVideoAdapter(OnItemClickListener onItemClickListener, final Context context) {
-        ResultKt.checkNotNullParameter(onItemClickListener, "onItemClickListener");
-        ResultKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Position 2 starts highlighted; convert compares this against each video row's holder
         // position.
         selectedPosition = 2;
@@ -47,8 +46,8 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
      * tv_title binding at the end. Any other type binds nothing.
      */
     protected void convert(BaseViewHolder baseViewHolder, SectionListRendererBean sectionListRendererBean) {
-        ResultKt.checkNotNullParameter(baseViewHolder, "holder");
-        ResultKt.checkNotNullParameter(sectionListRendererBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(sectionListRendererBean, "item");
         int itemViewType = sectionListRendererBean.getType();
         if (itemViewType != 1) {
             if (itemViewType == 2) {
@@ -60,28 +59,28 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
                 ResultItem resultItem = sectionListRendererBean.getResultItem();
                 // Type 2 rows are expected to carry a ResultItem; every field read below relies on
                 // it.
-                ResultKt.checkNotNull(resultItem);
+                Intrinsics.checkNotNull(resultItem);
                 String thumb = resultItem.getThumb();
                 // A non-empty and an empty thumb use different posted loaders. Both run later on
                 // the main looper.
                 if (thumb.length() > 0) {
-                    handler.post(new PlaylistAdapter$$ExternalSyntheticLambda0(thumb, imageView2, 7));
+                    handler.post(new PlaylistAdapter$ThumbnailLoader(thumb, imageView2, 7));
                 } else {
-                    handler.post(new PlaylistAdapter$$ExternalSyntheticLambda1(imageView2, 12));
+                    handler.post(new PlaylistAdapter$ThumbnailClearer(imageView2, 12));
                 }
                 // Same dimming as the shorts list: black at alpha 20 of 255.
                 imageView2.setColorFilter(Color.argb(20, 0, 0, 0));
 
                 TextView textView2 = (TextView) baseViewHolder.getView(R.id.result_title);
                 ResultItem resultItem1 = sectionListRendererBean.getResultItem();
-                ResultKt.checkNotNull(resultItem1);
+                Intrinsics.checkNotNull(resultItem1);
                 String title = resultItem1.getTitle();
                 int length = 40;
                 // Titles over 100 chars are cut to the first 40 plus "...", so a 101-char title
                 // shows as 43 chars. Titles of 41 to 100 chars stay whole.
                 if (title.length() > 100) {
                     String substring = title.substring(0, length);
-                    ResultKt.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     title = substring + "...";
                 }
                 textView2.setText(title);
@@ -93,28 +92,28 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
                 TextView textView4 = (TextView) baseViewHolder.getView(R.id.author);
 
                 ResultItem resultItem2 = sectionListRendererBean.getResultItem();
-                ResultKt.checkNotNull(resultItem2);
+                Intrinsics.checkNotNull(resultItem2);
                 textView4.setText(resultItem2.getAuthor());
 
                 ResultItem resultItem3 = sectionListRendererBean.getResultItem();
-                ResultKt.checkNotNull(resultItem3);
+                Intrinsics.checkNotNull(resultItem3);
 
                 // An empty author or the literal text "null" counts as absent and hides the view.
                 // Otherwise the view is shown again, because recycled rows may have hidden it.
-                if (resultItem3.getAuthor().length() == 0 ? true : ResultKt.areEqual(sectionListRendererBean.getResultItem().getAuthor(), "null")) {
+                if (resultItem3.getAuthor().length() == 0 ? true : Intrinsics.areEqual(sectionListRendererBean.getResultItem().getAuthor(), "null")) {
                     textView4.setVisibility(View.GONE);
                 } else {
                     textView4.setVisibility(View.VISIBLE);
                 }
                 TextView textView5 = (TextView) baseViewHolder.getView(R.id.duration);
                 ResultItem resultItem4 = sectionListRendererBean.getResultItem();
-                ResultKt.checkNotNull(resultItem4);
+                Intrinsics.checkNotNull(resultItem4);
                 textView5.setText(resultItem4.getDuration());
 
                 ResultItem resultItem5 = sectionListRendererBean.getResultItem();
-                ResultKt.checkNotNull(resultItem5);
+                Intrinsics.checkNotNull(resultItem5);
                 // Duration follows the same rule as author: empty or "null" hides it.
-                if (resultItem5.getDuration().length() == 0 ? true : ResultKt.areEqual(sectionListRendererBean.getResultItem().getDuration(), "null")) {
+                if (resultItem5.getDuration().length() == 0 ? true : Intrinsics.areEqual(sectionListRendererBean.getResultItem().getDuration(), "null")) {
                     textView5.setVisibility(View.GONE);
                 } else {
                     textView5.setVisibility(View.VISIBLE);
@@ -131,10 +130,13 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
                     cardView.setCardBackgroundColor(getContext().getColor(R.color.card_bg));
                 }
                 // Card tap, download tap and download long-press each hand this bean to a
-                // listener. Only the card tap also gets the bound position.
-                cardView.setOnClickListener(new FileListAdapter$$ExternalSyntheticLambda1(this, sectionListRendererBean, itemPosition, 2));
-                downloadVideo.setOnClickListener(new UiUtil$$ExternalSyntheticLambda15(this, sectionListRendererBean, 8));
-                downloadVideo.setOnLongClickListener(new HomeResultAdapter$$ExternalSyntheticLambda1(this, sectionListRendererBean, 3));
+                // listener.
+                cardView.setOnClickListener(v -> onItemClickListener.onClickResult(v, itemPosition));
+                downloadVideo.setOnClickListener(new UiUtilClickListener(this, sectionListRendererBean, 8));
+                downloadVideo.setOnLongClickListener(v -> {
+                    onItemClickListener.onLongClickResult(v, itemPosition);
+                    return true;
+                });
                 return;
             }
             // Unregistered types return without binding anything.

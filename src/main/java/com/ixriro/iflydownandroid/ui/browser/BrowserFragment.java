@@ -37,7 +37,7 @@ import androidx.preference.PreferenceManager;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.ixriro.iflydownandroid.R;
-// PENDING(RealMainActivity) import com.ixriro.iflydownandroid.RealMainActivity;
+import com.ixriro.iflydownandroid.RealMainActivity;
 import com.ixriro.iflydownandroid.database.models.BrowserBookmarkItem;
 import com.ixriro.iflydownandroid.database.models.BrowserHistoryItem;
 import com.ixriro.iflydownandroid.database.models.ResultItem;
@@ -45,7 +45,7 @@ import com.ixriro.iflydownandroid.database.viewmodel.BrowserHistoryViewModel;
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel;
 import com.ixriro.iflydownandroid.database.viewmodel.WebsiteViewModel;
 import com.ixriro.iflydownandroid.ui.browser.common.UIController;
-// PENDING(DownloadShareLoadingDialog) import com.ixriro.iflydownandroid.ui.downloaddialog.DownloadShareLoadingDialog;
+import com.ixriro.iflydownandroid.ui.downloaddialog.DownloadShareLoadingDialog;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.MiddlewareWebChromeBase;
@@ -404,11 +404,9 @@ public class BrowserFragment extends Fragment  {
 			// Goes back in the WebView first. Only when there is no page history does it ask the
 			// activity to switch fragments.
 			if (!mAgentWeb.back()) {
-				/* PENDING(RealMainActivity)
 				if (getActivity() instanceof RealMainActivity) {
 					((RealMainActivity) getActivity()).switchFragment(0);
 				}
-				*/
 			}
 		} else if (id == R.id.iv_more) {
 			// Built once and reused for every later tap.
@@ -433,7 +431,6 @@ public class BrowserFragment extends Fragment  {
 
 			ResultItem resultItem = downloadViewModel.createEmptyResultItem(url);
 
-			/* PENDING(DownloadShareLoadingDialog)
 			DownloadShareLoadingDialog downloadShareLoadingDialog = new DownloadShareLoadingDialog();
 
 			Bundle args = new Bundle();
@@ -441,7 +438,6 @@ public class BrowserFragment extends Fragment  {
 			args.putSerializable("type", DownloadViewModel.Type.video);
 			downloadShareLoadingDialog.setArguments(args);
 			downloadShareLoadingDialog.show(getParentFragmentManager(), "downloadShareLoadingDialog");
-			*/
 		}
 	};
 

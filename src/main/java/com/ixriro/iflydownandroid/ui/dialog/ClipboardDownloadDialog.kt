@@ -27,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import kotlinx.coroutines.Dispatchers
 import java.net.URISyntaxException
 import java.util.regex.Pattern
-import okio.checkSting
+import com.ixriro.iflydownandroid.util.checkSting
 
 class ClipboardDownloadDialog : DialogFragment() {
     var infoUtil: InfoUtil? = null

@@ -18,7 +18,7 @@ class BottomSheetShowListener(private val dialog: DownloadBottomSheetSimpleDialo
                 .windowManager
                 .defaultDisplay
                 .getMetrics(displayMetrics)
-            dialog.behavior.apply {
+            dialog.behavior?.apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
                 // Peek height matches the full screen height, so even the collapsed state shows
                 // the whole sheet.

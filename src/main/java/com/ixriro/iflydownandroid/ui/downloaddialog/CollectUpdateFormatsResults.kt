@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 收集并处理格式更新结果
  */
-private suspend fun DownloadBottomSheetSimpleDialog.collectUpdateFormatsResults() {
+internal suspend fun DownloadBottomSheetSimpleDialog.collectUpdateFormatsResults() {
     // Each format result is applied in its own lifecycleScope coroutine, so a newer emission does
     // not cancel an apply already running. Null results are skipped.
     resultViewModel.updateFormatsResultData.collectLatest { result ->

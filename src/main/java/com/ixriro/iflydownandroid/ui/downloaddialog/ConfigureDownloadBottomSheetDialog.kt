@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
-import okio.checkSting
+import com.ixriro.iflydownandroid.util.checkSting
 
 class ConfigureDownloadBottomSheetDialog(
     val result: ResultItem,
@@ -137,7 +137,7 @@ class ConfigureDownloadBottomSheetDialog(
     /**
      * 初始化格式
      */
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @Suppress("INVISIBLE_SETTER", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     private fun setupFormatList() {
         currentDownloadItem ?: return
         val formats = mutableListOf<Format>()

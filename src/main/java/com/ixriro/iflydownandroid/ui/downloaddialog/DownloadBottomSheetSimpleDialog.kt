@@ -35,32 +35,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
-    private lateinit var downloadViewModel: DownloadViewModel
-    private lateinit var resultViewModel: ResultViewModel
-    private lateinit var historyViewModel: HistoryViewModel
+    internal lateinit var downloadViewModel: DownloadViewModel
+    internal lateinit var resultViewModel: ResultViewModel
+    internal lateinit var historyViewModel: HistoryViewModel
 
-    private lateinit var result: ResultItem
-    private var currentDownloadItem: DownloadItem? = null
-    private var useCookies = false
+    internal lateinit var result: ResultItem
+    internal var currentDownloadItem: DownloadItem? = null
+    internal var useCookies = false
     private lateinit var type: DownloadViewModel.Type
-    private var behavior: BottomSheetBehavior<*>? = null
+    internal var behavior: BottomSheetBehavior<*>? = null
 
-    private lateinit var sharedPreferences: SharedPreferences
+    internal lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var title: TextView
-    private lateinit var rvResourceFormat: RecyclerView
+    internal lateinit var title: TextView
+    internal lateinit var rvResourceFormat: RecyclerView
     private lateinit var resourceFormatAdapter: ResourceFormatSimpleAdapter
     private lateinit var cpiLoaing: ProgressBar
     private lateinit var tvLoadingTip: TextView
     private lateinit var subtitle: TextView
     private lateinit var btnDownload: TextView
     private lateinit var btnAllFormat: TextView
-    private lateinit var view: View
+    internal lateinit var view: View
 
     /**
      * The sheet closes when the launched activity returns, whatever its result code.
      */
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
@@ -145,11 +145,9 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         super.setupDialog(dialog, style)
         view = LayoutInflater.from(context).inflate(R.layout.download_bottom_sheet_simple, null)
         dialog.setContentView(view)
-        dialog.setOnShowListener {
-            // The bottom sheet container only exists once the dialog is shown, so the behavior is
-            // looked up here.
-            behavior = BottomSheetBehavior.from(view.parent as View)
-        }
+        // The bottom sheet container only exists once the dialog is shown, so the behavior is
+        // looked up then.
+        dialog.setOnShowListener(BottomSheetShowListener(this))
         title = view.findViewById(R.id.bottom_sheet_title)
         rvResourceFormat = view.findViewById(R.id.rv_resource_format)
         cpiLoaing = view.findViewById(R.id.cpi_loading)
@@ -167,14 +165,8 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
             if (authorName.isEmpty() || authorName == "null") View.GONE else View.VISIBLE
         subtitle.text = authorName
 
-        btnAllFormat.setOnClickListener {
-            val bottomSheet = DownloadBottomSheetDialog()
-            // The full sheet gets this same arguments bundle, including any selection already
-            // written into it.
-            bottomSheet.arguments = arguments
-            bottomSheet.show(parentFragmentManager, "downloadSingleSheet")
-            dismiss()
-        }
+        // Every format of the result, to pick one: the more-formats screen (DownloadClickListener 0).
+        btnAllFormat.setOnClickListener(DownloadClickListener(this, 0))
 
         // Stream urls older than an hour are treated as expired
         if (result.creationTime < System.currentTimeMillis() - 3600 * 1000) {
@@ -204,12 +196,9 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         btnDownload = view.findViewById(R.id.bottomsheet_download_button)
 
 
-        btnDownload.setOnClickListener {
-            // With no item the click is ignored and the sheet stays open.
-            val item = getDownloadItem() ?: return@setOnClickListener
-            downloadViewModel.queueDownloads(listOf(item))
-            dismiss()
-        }
+        // Queues the chosen format behind the Pro and download-limit gates (handleDownloadClick).
+        btnDownload.setOnClickListener(DownloadClickListener(this, 1))
+        view.findViewById<View>(R.id.update_item).setOnClickListener { initUpdateFormats(result) }
 
 
         // An empty title without a download item means the result data still has to be fetched
@@ -255,9 +244,13 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
             }
         }
         lifecycleScope.launch {
-            resultViewModel.liveFormats.collectLatest {
-                setupFormatList()
-            }
+            collectUpdateFormatsResults()
+        }
+        lifecycleScope.launch {
+            SetupUpdateCollector(this@DownloadBottomSheetSimpleDialog).run()
+        }
+        lifecycleScope.launch {
+            UseCookiesCollector(this@DownloadBottomSheetSimpleDialog).run()
         }
         lifecycleScope.launch {
             resultViewModel.updatedLiveFormat.collectLatest {
@@ -299,7 +292,7 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
             // closes. Its outcome reaches the sheet only through the view model flows collected in
             // setupDialog.
             CoroutineScope(SupervisorJob()).launch(Dispatchers.IO) {
-                resultViewModel.updateItemData(result)
+                InitUpdateDataAction(this@DownloadBottomSheetSimpleDialog).run()
             }
         } catch (e: Throwable) {
         }
@@ -311,13 +304,13 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
                 return
             }
             CoroutineScope(SupervisorJob()).launch(Dispatchers.IO) {
-                resultViewModel.updateFormats(item)
+                InitUpdateFormatsAction(item, this@DownloadBottomSheetSimpleDialog).run()
             }
         } catch (e: Throwable) {
         }
     }
 
-    private fun updateCurrentDownloadItem() {
+    internal fun updateCurrentDownloadItem() {
         lifecycleScope.launch {
             // The item is built from the result only once, off the main thread, before the list is
             // filled.
@@ -330,8 +323,8 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         }
     }
 
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    private fun setupFormatList() {
+    @Suppress("INVISIBLE_SETTER", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    internal fun setupFormatList() {
         // Until the item exists the list is left as is; updateCurrentDownloadItem fills it
         // afterwards.
         if (currentDownloadItem == null) {
@@ -342,6 +335,8 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         // through it until it is reassigned to the result's formats.
         var formatList: List<Format> = formats
         try {
+            // An item made before the formats were known takes them from the result once they are.
+            if (currentDownloadItem!!.allFormats.isEmpty()) currentDownloadItem!!.allFormats = result.formats.toMutableList()
             currentDownloadItem?.format =
                 downloadViewModel.getFormat(currentDownloadItem!!.allFormats, DownloadViewModel.Type.video)
             // If no audio format is chosen yet, the preferred audio format is added so the video
@@ -384,6 +379,9 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         // The whole data list is replaced, so the whole list is rebound.
         resourceFormatAdapter.notifyDataSetChanged()
     }
+
+    /** A refresh's formats, applied to the sheet (SetupFormatsUpdate). */
+    internal suspend fun applyFormats(formats: List<Format>) = SetupFormatsUpdate(this, formats).run()
 
     fun switchToLoadedStatus() {
         cpiLoaing.visibility = View.INVISIBLE

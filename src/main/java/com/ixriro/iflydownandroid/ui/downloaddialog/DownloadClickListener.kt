@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.work.WorkContinuation
 import com.ixriro.iflydownandroid.util.FirebaseUtils
 import com.ixriro.iflydownandroid.ui.video.MoreFormatActivity
 import com.ixriro.iflydownandroid.util.UiUtil
+import com.ixriro.iflydownandroid.util.getUserDeviceFlag
 import kotlinx.coroutines.launch
 
 class DownloadClickListener(
@@ -27,12 +27,12 @@ class DownloadClickListener(
                     // Analytics failures are swallowed so they never stop the format screen from
                     // opening.
                     val bundle = Bundle()
-                    bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+                    bundle.putString("user_flag", getUserDeviceFlag())
                     bundle.putString("action_time", FirebaseUtils.getCurrentTime())
                     bundle.putString("download_url", url)
                     FirebaseUtils.filebaseAnalytics.logEvent(
-                        bundle,
-                        "ifly_click_more_format"
+                        "ifly_click_more_format",
+                        bundle
                     )
                 } catch (e: Exception) {
                 }
@@ -51,7 +51,7 @@ class DownloadClickListener(
                 UiUtil.lastClickTime = currentTime
                 if (isFastClick) {
                     // 启动协程
-                    dialog.lifecycleScope.launch(block = DownloadAction(dialog))
+                    dialog.lifecycleScope.launch { dialog.handleDownloadClick() }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.ixriro.iflydownandroid.ui.downloaddialog
 
-import androidx.transition.UserSession
+import com.ixriro.iflydownandroid.UserManager
 
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.iflydownandroid.R
@@ -16,19 +16,19 @@ import kotlinx.coroutines.withContext
 /**
  * 处理下载按钮点击逻辑
  */
-private suspend fun DownloadBottomSheetSimpleDialog.handleDownloadClick() {
+internal suspend fun DownloadBottomSheetSimpleDialog.handleDownloadClick() {
     val item = getDownloadItem()
 
     // Without a selected format nothing is queued and the dialog stays open.
     if (item?.format != null) {
-        val currentAccount = UserSession.account
+        val currentAccount = UserManager.account
         val isPro = currentAccount != null && currentAccount.loginState && currentAccount.pro
         // Pro 资源且已是 Pro 用户可直接下载；否则 Pro 资源或已达下载上限时需购买 Pro
         val canDownload = item.needPro && isPro
 
         // Downloads when a Pro user picks a Pro item, or when the item is not Pro and the download
         // limit is not reached. The limit is checked only for non-Pro items.
-        if (canDownload || !(item.needPro || UserSession.checkReachDownloadLimit())) {
+        if (canDownload || !(item.needPro || UserManager.checkReachDownloadLimit())) {
             downloadAndDismiss(item)
         } else {
             showBuyProDialog(item)

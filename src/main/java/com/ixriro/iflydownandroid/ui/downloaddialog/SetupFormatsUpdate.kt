@@ -7,7 +7,8 @@ import com.ixriro.iflydownandroid.database.models.Format
 import com.ixriro.iflydownandroid.ui.dialog.NeedCookiesDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okio._UtilKt
+import com.ixriro.iflydownandroid.util.checkSting
+import com.ixriro.iflydownandroid.util.log
 
 /**
  * 从方法 setupDialog() 中提取
@@ -48,7 +49,7 @@ class SetupFormatsUpdate(
                 }
             }
 
-            if (formats.isNotEmpty() && !_UtilKt.checkSting(formats[0].format_id)) {
+            if (formats.isNotEmpty() && !checkSting(formats[0].format_id)) {
                 //自定义格式
                 result.formats = formats
             }

@@ -18,7 +18,7 @@ class SetupUpdateCollector(private val dialog: DownloadBottomSheetSimpleDialog) 
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Only a single result updates the dialog; any other size is just cleared.
                         if (resultItems.isNotEmpty() && resultItems.size == 1) resultItems[0]?.let { result ->
-                            dialog.result = result
+                            this@SetupUpdateCollector.dialog.result = result
                             if (title.text.isEmpty()) title.text = result.title
                             // No formats, or generic-extractor placeholders, means real formats
                             // still have to be fetched.

@@ -1,8 +1,8 @@
 package com.ixriro.iflydownandroid.ui.downloaddialog
 
 import android.os.Bundle
-import androidx.transition.`Transition$1`
-import com.google.android.gms.dynamite.zze
+import com.ixriro.iflydownandroid.ui.dialog.NeedCookiesDialogFragment
+import com.ixriro.iflydownandroid.util.FileUtil
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 
@@ -31,7 +31,7 @@ class UseCookiesCollector(private val dialog: DownloadBottomSheetSimpleDialog) {
                 val url = dialog.result.url
                 val c = dialog.requireContext()
                 // 关联浏览器
-                if (`Transition$1`.exportCookies(c, url)) {
+                if (FileUtil.exportCookies(c, url)) {
                     // 带 cookies 重新打开下载弹窗
                     val arguments =
                         Bundle().apply {
@@ -46,14 +46,14 @@ class UseCookiesCollector(private val dialog: DownloadBottomSheetSimpleDialog) {
                         DownloadBottomSheetSimpleDialog().tag
                     )
                 } else {
-                    zze.newInstance(dialog.result, it, "DownloadBottomSheetSimpleDialog")
+                    NeedCookiesDialogFragment.newInstance(dialog.result, it, "DownloadBottomSheetSimpleDialog")
                         .show(
                             dialog.parentFragmentManager,
                             "DownloadBottomSheetSimpleDialog"
                         )
                 }
             } else {
-                zze.newInstance(dialog.result, it, "DownloadBottomSheetSimpleDialog")
+                NeedCookiesDialogFragment.newInstance(dialog.result, it, "DownloadBottomSheetSimpleDialog")
                     .show(
                         dialog.parentFragmentManager,
                         "DownloadBottomSheetSimpleDialog"

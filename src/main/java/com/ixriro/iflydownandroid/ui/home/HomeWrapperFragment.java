@@ -13,9 +13,9 @@ import com.ixriro.iflydownandroid.databinding.FragmentHomeWrapperBinding;
 import com.ixriro.iflydownandroid.ui.homeson.HomeFragmentSonHome;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
-import kotlin.ResultKt;
-import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a single-page ViewPager2 holding the home fragment. Tabs are hidden and swiping is off, so
@@ -37,14 +37,14 @@ public final class HomeWrapperFragment extends BaseDBFragment<FragmentHomeWrappe
         if (youtubeUserDataViewModel != null) {
             youtubeUserDataViewModel.initYoutubeUserData();
         } else {
-            ResultKt.throwUninitializedPropertyAccessException("youtubeUserDataViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("youtubeUserDataViewModel");
             throw null;
         }
     }
 
     @Override
     public final void initView(View view) {
-        ArrayList mutableListOf = CloseableKt.mutableListOf(new HomeFragmentSonHome());
+        ArrayList mutableListOf = new ArrayList(Collections.singletonList(new HomeFragmentSonHome()));
         // The child fragment manager makes the page fragments owned and restored by this fragment
         // rather than by the activity.
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -53,7 +53,7 @@ public final class HomeWrapperFragment extends BaseDBFragment<FragmentHomeWrappe
         ViewPager2 viewPager2 = ((FragmentHomeWrapperBinding) getMBinding()).viewPager;
         HomeWrapperFragmentAdapter homeWrapperFragmentAdapter = this.fragmentAdapter;
         if (homeWrapperFragmentAdapter == null) {
-            ResultKt.throwUninitializedPropertyAccessException("fragmentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentAdapter");
             throw null;
         }
         // Once the adapter is set, the pager's state is saved with its parent, the tab bar leaves

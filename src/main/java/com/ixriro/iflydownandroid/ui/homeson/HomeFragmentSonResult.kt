@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
 
 package com.ixriro.iflydownandroid.ui.homeson
 
@@ -53,8 +53,8 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
     private var fragmentView: View? = null
 
     private lateinit var downloadViewModel: DownloadViewModel
-    private lateinit var commonServiceViewModel: CommonServiceViewModel
-    private var selectedObjects: ArrayList<ResultItem>? = null
+    lateinit var commonServiceViewModel: CommonServiceViewModel
+    var selectedObjects: ArrayList<ResultItem>? = null
     lateinit var resultViewModel: ResultViewModel
     lateinit var youtubeUserDataViewModel: YoutubeUserDataViewModel
 
@@ -69,8 +69,8 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
     var searchBar: SearchBar? = null
     var shimmerCards: ShimmerFrameLayout? = null
 
-    private var mSourceUrl: String? = null
-    private var sharedPreferences: SharedPreferences? = null
+    var mSourceUrl: String? = null
+    var sharedPreferences: SharedPreferences? = null
     var recyclerView: RecyclerView? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -92,7 +92,7 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FirebaseUtils.filebaseAnalytics.loginFragmentEvent(this::class.java.simpleName)
+        FirebaseUtils.loginFragmentEvent(this::class.java.simpleName)
 
         val inflater = LayoutInflater.from(context)
         val handle = Handler(Looper.getMainLooper())
@@ -205,16 +205,10 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
         tvRetry = view.findViewById(R.id.tv_retry)
         llNoResult = view.findViewById(R.id.ll_no_result)
         recyclerView?.setPadding(0, 0, 0, 0)
-        // These are internal members of the shimmer library, reachable only through the file-level
-        // suppression. The animator is restarted only if it exists, is not already running and the
-        // drawable is still attached through its callback.
-        if (shimmerCards!!.mShimmerDrawable.mValueAnimator != null &&
-            !shimmerCards!!.mShimmerDrawable.mValueAnimator.isStarted &&
-            shimmerCards!!.mShimmerDrawable.callback != null
-        ) {
-            // 确保在重新启动页面时闪光效果仍然可见
-            shimmerCards!!.mShimmerDrawable.mValueAnimator.start()
-        }
+        // The shimmer starts again unless it runs already (the library's own check), so it stays
+        // visible when the page is shown again.
+        // 确保在重新启动页面时闪光效果仍然可见
+        shimmerCards!!.startShimmer()
         shimmerCards!!.visibility = View.VISIBLE
         youtubeUserDataViewModel.youtubeWordSearchResultSuccess.observe(
             requireActivity(),
@@ -378,15 +372,9 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
             val query = searchBar!!.text.trim().toString()
             if (query.isNotEmpty()) {
                 recyclerView?.setPadding(0, 0, 0, 0)
-                // This is the same guarded restart as when the view is first set up, so the
-                // shimmer shows again while the retry loads.
-                if (shimmerCards!!.mShimmerDrawable.mValueAnimator != null &&
-                    !shimmerCards!!.mShimmerDrawable.mValueAnimator.isStarted &&
-                    shimmerCards!!.mShimmerDrawable.callback != null
-                ) {
-                    // 确保在重新启动页面时闪光效果仍然可见
-                    shimmerCards!!.mShimmerDrawable.mValueAnimator.start()
-                }
+                // The same restart as when the view is first set up, so the shimmer shows again
+                // while the retry loads.
+                shimmerCards!!.startShimmer()
                 shimmerCards!!.visibility = View.VISIBLE
                 llNoResult?.visibility = View.GONE
                 youtubeUserDataViewModel.getKeywordSearchResult(query)
@@ -434,6 +422,11 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
             DownloadBottomSheetSimpleDialog::class.java.simpleName,
         )
         selectedObjects?.clear()
+    }
+
+    /** The download mark of a short: its download sheet. */
+    fun onShortsButtonClick(item: ResultItem, type: DownloadViewModel.Type) {
+        showSingleDownloadSheet(item, type)
     }
 
     /**

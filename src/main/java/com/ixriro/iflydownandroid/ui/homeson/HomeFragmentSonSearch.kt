@@ -28,7 +28,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
-import androidx.work.WorkContinuation
 
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
@@ -45,6 +44,7 @@ import com.ixriro.iflydownandroid.ui.downloaddialog.SelectPlaylistItemsDialog
 import com.ixriro.iflydownandroid.ui.search.SearchView
 import com.ixriro.iflydownandroid.util.FirebaseUtils
 import com.ixriro.iflydownandroid.util.InfoUtil
+import com.ixriro.iflydownandroid.util.getUserDeviceFlag
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.nex3z.flowlayout.FlowLayout
 
@@ -60,21 +60,21 @@ class HomeFragmentSonSearch : Fragment() {
     private var fragmentView: View? = null
     private var fragmentContext: Context? = null
     private var lastActionTime = 0L
-    private var sharedPreferences: SharedPreferences? = null
-    private var searchView: SearchView? = null
+    var sharedPreferences: SharedPreferences? = null
+    var searchView: SearchView? = null
     private var linkYouCopied: ConstraintLayout? = null
     private var type: Int? = null// 0 搜索 1 搜索结果界面 2 详情界面
 
     private var clSearchHistory: ConstraintLayout? = null
     private var searchSuggestionsLinearLayout: LinearLayout? = null
-    private var searchHistoryLinearLayout: FlowLayout? = null
+    var searchHistoryLinearLayout: FlowLayout? = null
     private var dtvClearHistory: TextView? = null
 
     private var mSourceUrl: String? = null
 
     private lateinit var commonServiceViewModel: CommonServiceViewModel
-    private lateinit var resultViewModel: ResultViewModel
-    private lateinit var youtubeUserDataViewModel: YoutubeUserDataViewModel
+    lateinit var resultViewModel: ResultViewModel
+    lateinit var youtubeUserDataViewModel: YoutubeUserDataViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -407,7 +407,7 @@ class HomeFragmentSonSearch : Fragment() {
         with(FirebaseUtils.filebaseAnalytics) {
             try {
                 Bundle().also {
-                    it.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+                    it.putString("user_flag", getUserDeviceFlag())
                     it.putString("action_time", FirebaseUtils.getCurrentTime())
                     it.putString("search_condition", text)
                     FirebaseUtils.filebaseAnalytics.logEvent("ifly_search", it)

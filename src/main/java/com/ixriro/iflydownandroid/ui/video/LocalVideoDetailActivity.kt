@@ -23,10 +23,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.drm.ProgressUpdate
 import androidx.preference.PreferenceManager
-import androidx.transition.Transition
-import androidx.work.WorkContinuation
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
@@ -39,15 +36,17 @@ import com.ixriro.iflydownandroid.database.viewmodel.HistoryViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.ResultViewModel
 import com.ixriro.iflydownandroid.databinding.ActivityLoacalVideoDetailsBinding
 import com.ixriro.iflydownandroid.player.model.SwitchVideoModel
-import com.ixriro.iflydownandroid.ui.adapter.ResultShortsAdapterPlaceholder
-import com.ixriro.iflydownandroid.ui.adapter.ResultShortsAdapterThumbLoader
+import com.ixriro.iflydownandroid.ui.adapter.`PlaylistAdapter$ThumbnailClearer`
+import com.ixriro.iflydownandroid.ui.adapter.`PlaylistAdapter$ThumbnailLoader`
+import com.ixriro.iflydownandroid.ui.trimmer.VideoTrimRequest
+import com.ixriro.iflydownandroid.util.FileUtil
+import com.ixriro.iflydownandroid.util.getUserDeviceFlag
 import com.ixriro.iflydownandroid.ui.trimmer.ActVideoTrimmer
 import com.ixriro.iflydownandroid.ui.trimmer.util.TrimType
 import com.ixriro.iflydownandroid.util.FirebaseUtils
 import com.ixriro.iflydownandroid.util.InfoUtil
 import com.ixriro.iflydownandroid.util.ThemeUtil
 import com.ixriro.iflydownandroid.util.UiUtil
-import com.google.android.gms.cast.VideoTrimRequest
 import com.google.android.material.elevation.SurfaceColors
 import com.google.gson.Gson
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -92,9 +91,7 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
         val resultViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
         historyViewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
         val fm = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val sharedPreferences = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE
-        )
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         this.sharedPreferences = sharedPreferences
         mBinding.tvTitle.text = historyItem.title ?: ""
         mBinding.tvAuthor.text = historyItem.author ?: ""
@@ -124,7 +121,7 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
             historyItem.format.formatNoteStr else mBinding.tvFormatNode.visibility =
             View.GONE else mBinding.tvFormatNode.visibility =
             View.GONE
-        val rawSize = Transition.convertFileSize(historyItem.format.filesize)
+        val rawSize = FileUtil.convertFileSize(historyItem.format.filesize)
         // A "?" from the size conversion counts as unknown, so the size label is hidden just as it
         // is for an empty result.
         val size = if (rawSize == "?") "" else rawSize ?: ""
@@ -145,10 +142,10 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
         if (!hideThumbnail!!.contains("queue")) {
             val thumb = historyItem.thumb
             if (!thumb.isNullOrEmpty()) // Load the thumbnail through the main-thread handler
-                handler.post(ResultShortsAdapterThumbLoader(thumb, thumbnailImageView,1))
-            else handler.post(ResultShortsAdapterPlaceholder(thumbnailImageView,1))
+                handler.post(`PlaylistAdapter$ThumbnailLoader`(thumb, thumbnailImageView,1))
+            else handler.post(`PlaylistAdapter$ThumbnailClearer`(thumbnailImageView,1))
             thumbnailImageView.setColorFilter(Color.argb(20, 0, 0, 0))
-        } else handler.post(ResultShortsAdapterPlaceholder(thumbnailImageView,2))
+        } else handler.post(`PlaylistAdapter$ThumbnailClearer`(thumbnailImageView,2))
 
         holderInfo.title.text = historyItem.title.let {
             // Titles over 100 characters are cut to their first 40 plus "...". For example, 120
@@ -187,18 +184,14 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
             for (info in workInfo) {
                 if (info.state == WorkInfo.State.RUNNING) {
                     val progress = info.progress.getInt("progress", 0)
-                    runOnUiThread(
-                        ProgressUpdate(
-                            progressBar,
-                            progress,
-                            tvProgress,
-                            tv_hint,
-                            this
-                        )
-                    )
+                    runOnUiThread {
+                        progressBar.progress = progress
+                        tvProgress.text = "$progress%"
+                        tv_hint.text = getString(R.string.text_converting)
+                    }
                 } else if (info.state == WorkInfo.State.SUCCEEDED) {
 
-                    getMBinding().item.activeDownloadCardView.visibility = View.GONE
+                    mBinding.item.activeDownloadCardView.visibility = View.GONE
 
                     mBinding.toolbar.menu.findItem(R.id.tv_convert).isEnabled = true
 
@@ -294,14 +287,14 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
 
         // Any other GSY player is released first, so only this one holds the media session.
         GSYVideoManager.releaseAllVideos()
-        getMBinding().videoView.visibility = View.INVISIBLE
-        getMBinding().audioView.visibility = View.VISIBLE
-        getMBinding().audioView.apply {
+        mBinding.videoView.visibility = View.INVISIBLE
+        mBinding.audioView.visibility = View.VISIBLE
+        mBinding.audioView.apply {
 
             loadCoverImage(R.drawable.ic_launcher_background_dark, historyItem.thumb)
 
         }
-        val view = getMBinding().audioView
+        val view = mBinding.audioView
         var theSource = url
 
         val gsyVideoOption = GSYVideoOptionBuilder()
@@ -331,10 +324,10 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
 
                 }
             }).build(view)
-        getMBinding().videoView.titleTextView.visibility = View.VISIBLE
-        getMBinding().videoView.backButton.visibility = View.VISIBLE
-        getMBinding().audioView.backButton.setOnClickListener { onBackPressed() }
-        getMBinding().audioView.startPlayLogic()
+        mBinding.videoView.titleTextView.visibility = View.VISIBLE
+        mBinding.videoView.backButton.visibility = View.VISIBLE
+        mBinding.audioView.backButton.setOnClickListener { onBackPressed() }
+        mBinding.audioView.startPlayLogic()
 
     }
 
@@ -342,7 +335,7 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
         // Analytics failures are ignored so that playback still starts.
         try {
             val bundle = Bundle()
-            bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+            bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", FirebaseUtils.getCurrentTime())
             bundle.putString("download_url", filePath ?: "")
             FirebaseUtils.filebaseAnalytics.logEvent("ifly_play_local_video", bundle)
@@ -350,11 +343,11 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
 
         }
         GSYVideoManager.releaseAllVideos()
-        getMBinding().audioView.visibility = View.INVISIBLE
-        getMBinding().videoView.visibility = View.VISIBLE
+        mBinding.audioView.visibility = View.INVISIBLE
+        mBinding.videoView.visibility = View.VISIBLE
 
 
-        getMBinding().videoView.apply {
+        mBinding.videoView.apply {
 
             loadCoverImage(R.drawable.ic_launcher_background_dark, historyItem.thumb)
             val view = this
@@ -392,34 +385,34 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
             view.setMTypeText(historyItem.format.format_note)
 
         }
-        getMBinding().videoView.titleTextView.visibility = View.VISIBLE
+        mBinding.videoView.titleTextView.visibility = View.VISIBLE
 
-        getMBinding().videoView.backButton.visibility = View.VISIBLE
-        getMBinding().videoView.backButton.setOnClickListener { onBackPressed() }
-        getMBinding().videoView.fullscreenButton.setOnClickListener {
-            getMBinding().videoView.startWindowFullscreen(this, true, true)
-            getMBinding().videoView.definitionTextView.isEnabled = false
+        mBinding.videoView.backButton.visibility = View.VISIBLE
+        mBinding.videoView.backButton.setOnClickListener { onBackPressed() }
+        mBinding.videoView.fullscreenButton.setOnClickListener {
+            mBinding.videoView.startWindowFullscreen(this, true, true)
+            mBinding.videoView.definitionTextView.isEnabled = false
         }
 
         // The list gets exactly one source, so the loop below moves mSourcePosition only when that
         // source's format note is "720p".
         val mSwitchVideoModel = SwitchVideoModel(historyItem.format.format_note, filePath)
-        getMBinding().videoView.mUrlList.add(mSwitchVideoModel)
+        mBinding.videoView.mUrlList.add(mSwitchVideoModel)
 
         // Select the first "720p" source if one is present
-        for (i in 0 until getMBinding().videoView.mUrlList!!.size) {
-            val model = getMBinding().videoView.mUrlList!![i]
+        for (i in 0 until mBinding.videoView.mUrlList!!.size) {
+            val model = mBinding.videoView.mUrlList!![i]
             val name = model.getName()
             if ("720p".equals(name, ignoreCase = true)) {
-                getMBinding().videoView.mSourcePosition = i
+                mBinding.videoView.mSourcePosition = i
                 break
             }
         }
 
         // Switching quality is turned off because there is a single source.
-        getMBinding().videoView.definitionTextView.isEnabled = false
+        mBinding.videoView.definitionTextView.isEnabled = false
 
-        getMBinding().videoView.startPlayLogic()
+        mBinding.videoView.startPlayLogic()
 
     }
     /**
@@ -506,7 +499,7 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
                             historyViewModel.startVideoConversionMp3(historyItem)
                         }
                         launch(Dispatchers.Main) {
-                            getMBinding().item.activeDownloadCardView.visibility = View.VISIBLE
+                            mBinding.item.activeDownloadCardView.visibility = View.VISIBLE
                             // The item stays disabled until the conversion observer sees
                             // SUCCEEDED.
                             item.isEnabled = false
@@ -529,7 +522,7 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
                 val url = historyItem.url ?: ""
                 try {
                     val bundle = Bundle()
-                    bundle.putString("user_flag", WorkContinuation.getUserDeviceFlag())
+                    bundle.putString("user_flag", getUserDeviceFlag())
                     bundle.putString("action_time", FirebaseUtils.getCurrentTime())
                     bundle.putString("download_url", url)
                     FirebaseUtils.filebaseAnalytics.logEvent("ifly_delete_video", bundle)

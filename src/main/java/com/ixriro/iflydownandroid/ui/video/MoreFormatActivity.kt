@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.Transition
+import com.ixriro.iflydownandroid.UserManager
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.BaseDBActivity
 import com.ixriro.iflydownandroid.R
@@ -185,10 +185,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
         resultViewModel = ViewModelProvider(this)[ResultViewModel::class.java]
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
         val pref =
-            getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(this),
-                MODE_PRIVATE,
-            )
+            PreferenceManager.getDefaultSharedPreferences(this)
 
         mBinding.toolbar.setNavigationOnClickListener {
             finish()
@@ -239,10 +236,10 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                 }
 
                 // A Pro user may download Pro formats without any limit check
-                if (!(currentDownloadItem!!.needPro && Transition.account.let { it != null && it.loginState && it.pro })) {
+                if (!(currentDownloadItem!!.needPro && UserManager.account.let { it != null && it.loginState && it.pro })) {
                     // Non-Pro formats still go through the download limit check, even for a Pro
                     // account. A Pro format for a non-Pro user always opens the purchase dialog.
-                    if (currentDownloadItem!!.needPro || Transition.checkReachDownloadLimit()) {
+                    if (currentDownloadItem!!.needPro || UserManager.checkReachDownloadLimit()) {
                         BuyProDialogFragment.newInstance(currentDownloadItem!!.needPro)
                             .show(supportFragmentManager, "BuyProDialogFragment")
                         return@setOnClickListener

@@ -93,7 +93,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), HomeR
         downloadViewModel = ViewModelProvider(this).get(DownloadViewModel::class.java)
         val resultViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
-        sharedPreferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
         // Clear the cached urls of items older than one hour.
         if(item.creationTime < System.currentTimeMillis() - 3600000){

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_SETTER")
+
 package com.ixriro.iflydownandroid.ui.video
 
 import android.annotation.SuppressLint
@@ -53,20 +55,20 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
     SectionListRendererVideoAdapter.OnItemClickListener {
     private lateinit var commonServiceViewModel: CommonServiceViewModel
 
-    private lateinit var youtubeUserDataViewModel: YoutubeUserDataViewModel
+    lateinit var youtubeUserDataViewModel: YoutubeUserDataViewModel
 
     private var videoIndex: Int = 0
     private lateinit var downloadViewModel: DownloadViewModel
-    private lateinit var item: ResultItem
+    lateinit var item: ResultItem
     private lateinit var nextItem: ResultItem
     private lateinit var infoUtil: InfoUtil
     private lateinit var sharedPreferences: SharedPreferences
     private var sectionListRendererAdapter: SectionListRendererVideoAdapter? = null
     var defaultPlayerUiController: DefaultPlayerUiController? = null
-    private var youTubePlayer: YouTubePlayer? = null
-    private var translationLanguageJsonArray: JSONArray? = null
-    private var firstCaptionLanguageJSONObject: JSONObject? = null
-    private val mPlaybackQuality: String? = null
+    var youTubePlayer: YouTubePlayer? = null
+    var translationLanguageJsonArray: JSONArray? = null
+    var firstCaptionLanguageJSONObject: JSONObject? = null
+    var mPlaybackQuality: String? = null
     override fun initView(root: View) {
 
         // The "playlistURL" extra is read the same way on every API level; without it the screen
@@ -115,9 +117,8 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
 
 
-        // Opens the app's default preferences file by name; mode 0 is MODE_PRIVATE.
-        val name = PreferenceManager.getDefaultSharedPreferencesName(this)
-        sharedPreferences = getSharedPreferences(name, 0)
+        // The app's default preferences.
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
         val videoTitle =
             item.title
@@ -343,6 +344,31 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
         }
     }
 
+
+    // The screen is set up in initView alone.
+    override fun initData() {}
+    override fun initObserver() {}
+    override fun initViewListener() {}
+
+    /** A video of the list (it sits two rows after its place in the history): play it. */
+    override fun onClickResult(view: View, i: Int) {
+        val item = VideoHistoryManager.historyList.getOrNull(i - 2) ?: return
+        val selected = sectionListRendererAdapter!!.selectedPosition
+        sectionListRendererAdapter!!.selectedPosition = i
+        sectionListRendererAdapter!!.notifyItemChanged(selected)
+        sectionListRendererAdapter!!.notifyItemChanged(i)
+        playVideo(item)
+    }
+
+    /** A video's download mark: its download sheet. */
+    override fun onClickDownLoad(view: View, i: Int) {
+        VideoHistoryManager.historyList.getOrNull(i - 2)?.let { onButtonClick(it, DownloadViewModel.Type.video) }
+    }
+
+    override fun onLongClickResult(view: View, i: Int) = onClickDownLoad(view, i)
+
+    /** The download sheet of a video of the list (UiUtilClickListener 8). */
+    fun onButtonClick(item: ResultItem, type: DownloadViewModel.Type) = buildShowDownloadSheet(item, type)
 
     /**
      * Opens the simple download sheet with the item and the download type resolved for its URL.

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-import androidx.viewpager2.widget.CompositeOnPageChangeCallback;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.CoroutineWorker$$ExternalSyntheticLambda0;
 
 import com.ixriro.base.base.BaseDBActivity;
 import com.ixriro.iflydownandroid.databinding.ActivityVideoShortsBinding;
@@ -101,9 +99,14 @@ public final class VideoShortsActivity extends BaseDBActivity<ActivityVideoShort
         // loaded while swiping.
         this.getMBinding().viewPager2.setOffscreenPageLimit(3);
         ViewPager2 viewPager2 = this.getMBinding().viewPager2;
-        CompositeOnPageChangeCallback compositeOnPageChangeCallback = new CompositeOnPageChangeCallback(this, 3);
-        viewPager2.registerOnPageChangeCallback(compositeOnPageChangeCallback);
-        this.getMBinding().viewPager2.post(new CoroutineWorker$$ExternalSyntheticLambda0(this, 26));
+        // The page shown plays, the others pause; the first page once the pager is laid out.
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                handlePageChange(position);
+            }
+        });
+        this.getMBinding().viewPager2.post(() -> handlePageChange(0));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.ixriro.iflydownandroid.R;
 import com.ixriro.iflydownandroid.database.models.ResultItem;
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel;
 import com.ixriro.iflydownandroid.player.ui.DefaultShortsPlayerUiController;
-import com.ixriro.iflydownandroid.ui.dialog.LoadingDialog$$ExternalSyntheticLambda0;
+import com.ixriro.iflydownandroid.ui.downloaddialog.DownloadBottomSheetSimpleDialog;
 import com.ixriro.iflydownandroid.util.InfoUtil;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -129,7 +129,15 @@ public final class VideoShortsFragment extends Fragment {
                 ResultItem resultItem=mResultItem;
                 if (resultItem != null) {
                     uiController.videoTitle.setText(resultItem.getTitle());
-                    uiController.onDownloadVideoButtonClickListener = new LoadingDialog$$ExternalSyntheticLambda0(VideoShortsFragment.this, 16);
+                    // The download mark opens this short's download sheet.
+                    uiController.onDownloadVideoButtonClickListener = v -> {
+                        Bundle args = new Bundle();
+                        args.putParcelable("result", mResultItem);
+                        args.putSerializable("type", DownloadViewModel.Type.video);
+                        DownloadBottomSheetSimpleDialog sheet = new DownloadBottomSheetSimpleDialog();
+                        sheet.setArguments(args);
+                        sheet.show(getParentFragmentManager(), "downloadBottomSheetSimpleDialog");
+                    };
                     youtubePlayerView.setCustomPlayerUi(uiController.rootView);
                     if (infoUtil == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("infoUtil");
