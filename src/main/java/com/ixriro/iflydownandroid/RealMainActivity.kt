@@ -222,8 +222,8 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
             val fragment: Fragment = pagerAdapter.getItem(1)
             fragment.arguments = args
             // Called directly so the browser page picks up the new url_key without waiting for a
-            // lifecycle change.
-            fragment.onResume()
+            // lifecycle change; a page not resumed yet picks it up when it resumes.
+            if (fragment.isResumed) fragment.onResume()
             switchFragment(1)
         } catch (e: Throwable) {
 

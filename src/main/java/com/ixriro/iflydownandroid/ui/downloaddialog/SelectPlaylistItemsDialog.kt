@@ -58,6 +58,8 @@ class SelectPlaylistItemsDialog : BottomSheetDialogFragment(), `PlaylistAdapter$
         binding.downloadMultipleRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.downloadMultipleRecyclerview.adapter = adapter
         adapter.submitList(items)
+        // The list fills the screen below the toolbar.
+        binding.root.minHeight = resources.displayMetrics.heightPixels
         return binding.root
     }
 

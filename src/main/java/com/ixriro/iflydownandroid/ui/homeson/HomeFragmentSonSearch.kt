@@ -381,7 +381,8 @@ class HomeFragmentSonSearch : Fragment() {
                     it.putSerializable("type", DownloadViewModel.Type.video )
                     this.arguments = it
                 }
-                show(childFragmentManager, "SelectPlaylistItemsDialog")
+                // This screen's manager: inside apply, childFragmentManager would be the dialog's own.
+                show(this@HomeFragmentSonSearch.childFragmentManager, "SelectPlaylistItemsDialog")
             }
 
 
