@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.ixriro.iflydownandroid.database.viewmodel.searchDetailByIdFromYoutubei
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper
  * the server setting pointed at them, then the launcher activity of the manifest. The user's actions
  * come from -Dapp.script, separated by ';':
  *   wait <ms> | click <id or text> | type <id> <text> | back | dump | shot <png> | open <Activity> [key=value ...]
+ * (open's result=<video id> and resultList=<id>,<id> give the video screens their ResultItem extras.)
  * Not a test: surefire's default includes don't match it; README shows how to run it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +37,7 @@ class AppLauncher {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val stack = ArrayList<Activity>()
+    private val controllers = HashMap<Activity, ActivityController<*>>()
 
     @Test
     fun launch() {
@@ -82,6 +86,9 @@ class AppLauncher {
                 words.getOrNull(2)?.split(' ')?.forEach {
                     val (k, v) = it.split('=', limit = 2)
                     when {
+                        // Parcelable extras: a video (result) or videos (resultList) by id, as the site answers for them.
+                        k == "result" -> intent.putExtra(k, searchDetailByIdFromYoutubei(app, v))
+                        k == "resultList" -> intent.putParcelableArrayListExtra(k, ArrayList(v.split(',').mapNotNull { searchDetailByIdFromYoutubei(app, it) }))
                         v.toIntOrNull() != null -> intent.putExtra(k, v.toInt())
                         v == "true" || v == "false" -> intent.putExtra(k, v.toBoolean())
                         else -> intent.putExtra(k, v)
@@ -100,12 +107,16 @@ class AppLauncher {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        val activity = controller.get()
+        controllers[activity] = controller
         stack.add(activity)
         println("[launcher] started ${cls.simpleName}")
     }
 
     private fun top(): Activity? {
+        // A finished activity is destroyed, as the system does, so its window goes.
+        stack.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
         stack.removeAll { it.isFinishing || it.isDestroyed }
         return stack.lastOrNull()
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.ixriro.base.base.BaseDBActivity
+import com.ixriro.base.http.BaseRetrofitClient
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.database.models.DownloadItem
 import com.ixriro.iflydownandroid.database.models.ResultItem
@@ -86,7 +87,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), HomeR
         infoUtil = InfoUtil(this)
         // This thumbnail covers the player until the player first reports BUFFERING; the listener
         // hides it then.
-        Glide.with(this).load("https://i.ytimg.com/vi/" + infoUtil.getIDFromYoutubeURL(item.url) + "/maxresdefault.jpg").into(mBinding.youtubeThumbnail)
+        Glide.with(this).load(BaseRetrofitClient.serverUrl("https://i.ytimg.com/vi/" + infoUtil.getIDFromYoutubeURL(item.url) + "/maxresdefault.jpg")).into(mBinding.youtubeThumbnail)
 
         commonServiceViewModel = ViewModelProvider(this).get(CommonServiceViewModel::class.java)
         youtubeUserDataViewModel = ViewModelProvider(this).get(YoutubeUserDataViewModel::class.java)

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.ixriro.base.base.BaseDBActivity
+import com.ixriro.base.http.BaseRetrofitClient
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.database.models.DownloadItem
 import com.ixriro.iflydownandroid.database.models.ResultItem
@@ -103,9 +104,9 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
         infoUtil = InfoUtil(this)
         Glide.with(this)
             .load(
-                "https://i.ytimg.com/vi/" + InfoUtil.getIDFromYoutubeURL(
+                BaseRetrofitClient.serverUrl("https://i.ytimg.com/vi/" + InfoUtil.getIDFromYoutubeURL(
                     item.url,
-                ) + "/maxresdefault.jpg",
+                ) + "/maxresdefault.jpg"),
 
                 )
             .into(mBinding.youtubeThumbnail)
@@ -173,6 +174,7 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
                             val f: ResultItem = VideoHistoryManager.historyList[nextVideo]
 
                             val selectedPosition = sectionListRendererAdapter!!.selectedPosition
+                            videoIndex = nextVideo
                             // The adapter row sits two positions after the history index. Both the
                             // old and new rows are notified so each redraws its selection state.
                             sectionListRendererAdapter!!.selectedPosition =
@@ -221,6 +223,8 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
                         videoID, sharedPreferences.getBoolean("isShowingSponsor", false), true
                     )
                     videoHistoryManager()
+                    // The options menu, captions, quality and errors as on the detail screen (classId 1: this screen).
+                    youTubePlayer.addListener(VideoDetailPlayerListener(this@VideoMixDetailActivity, videoTitle, videoID, 1))
                     // Cueing at 0 seconds loads the video without playing; VideoUtil decides
                     // whether it starts.
                     youTubePlayer.cueVideo(videoID, 0f)
@@ -353,6 +357,7 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
     /** A video of the list (it sits two rows after its place in the history): play it. */
     override fun onClickResult(view: View, i: Int) {
         val item = VideoHistoryManager.historyList.getOrNull(i - 2) ?: return
+        videoIndex = i - 2
         val selected = sectionListRendererAdapter!!.selectedPosition
         sectionListRendererAdapter!!.selectedPosition = i
         sectionListRendererAdapter!!.notifyItemChanged(selected)
