@@ -132,8 +132,18 @@ class HomeScreensTest {
         assertFalse(titles.toString(), titles.any { it.contains("Bread") })
         waitFor("the history") { database().searchHistoryDao.getAll().map { it.query } == listOf("harbor") }
 
-        // A card opens its video in the Browser page.
-        results.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+        // A card's download mark opens the download sheet, which loads the video's formats.
+        val card = results.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView
+        card.findViewById<View>(R.id.download_video).performClick()
+        idle()
+        val sheet = results.parentFragmentManager.findFragmentByTag("DownloadBottomSheetSimpleDialog") as DialogFragment
+        val tip = sheet.requireDialog().findViewById<TextView>(R.id.tv_loading_tip)
+        waitFor("the formats") { tip.text == app.getString(R.string.text_the_video_format_is_loaded_please_select_the_required_format_to_download) }
+        sheet.dismissNow()
+
+        // The card opens its video in the Browser page (taps within 500 ms of the last are ignored).
+        Thread.sleep(500)
+        card.findViewById<View>(R.id.card_view).performClick()
         idle()
         assertEquals(1, main.mBinding.viewPager.currentItem)
         assertEquals("https://www.youtube.com/watch?v=harborDawn1", browserUrl())
