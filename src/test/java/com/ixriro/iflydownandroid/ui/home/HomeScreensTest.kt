@@ -25,7 +25,6 @@ import com.ixriro.iflydownandroid.ui.adapter.`PlaylistAdapter$ViewHolder`
 import com.ixriro.iflydownandroid.ui.adapter.SectionListRendererAdapter
 import com.ixriro.iflydownandroid.ui.browser.BrowserFragment
 import com.ixriro.iflydownandroid.ui.downloaddialog.SelectPlaylistItemsDialog
-import com.ixriro.iflydownandroid.ui.homeson.HomeFragmentSonHome
 import com.ixriro.iflydownandroid.ui.homeson.HomeFragmentSonResult
 import com.ixriro.iflydownandroid.ui.homeson.HomeFragmentSonSearch
 import com.ixriro.iflydownandroid.vendor.waitFor
@@ -35,7 +34,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test

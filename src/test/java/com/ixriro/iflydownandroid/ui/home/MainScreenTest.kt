@@ -22,7 +22,6 @@ import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.ui.browser.BrowserFragment
 import com.ixriro.iflydownandroid.ui.dialog.ClipboardDownloadDialog
-import com.ixriro.iflydownandroid.ui.downloaddialog.DownloadBottomSheetSimpleDialog
 import com.ixriro.iflydownandroid.ui.downloads.DownloadQueueMainFragment
 import com.ixriro.iflydownandroid.ui.homeson.HomeContainerFragment
 import com.ixriro.iflydownandroid.ui.more.MoreSettingFragment
