@@ -76,12 +76,12 @@ class NeedCookiesDialogFragment : DialogFragment() {
     }
 
     private fun retry(useCookies: Boolean) {
-        DownloadBottomSheetSimpleDialog().apply {
-            arguments = Bundle().apply {
-                putParcelable("result", result)
-                putBoolean("useCookies", useCookies)
-            }
-        }.show(parentFragmentManager, "downloadBottomSheetSimpleDialog")
+        val arguments = Bundle().apply {
+            putParcelable("result", result)
+            putBoolean("useCookies", useCookies)
+        }
+        DownloadBottomSheetSimpleDialog().apply { this.arguments = arguments }
+            .show(parentFragmentManager, "downloadBottomSheetSimpleDialog")
         dismiss()
     }
 

@@ -1,0 +1,254 @@
+package com.ixriro.iflydownandroid.ui.downloaddialog
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.CookieManager
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ixriro.iflydownandroid.App
+import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.RealMainActivity
+import com.ixriro.iflydownandroid.StandInServers
+import com.ixriro.iflydownandroid.UserManager
+import com.ixriro.iflydownandroid.database.closeDatabase
+import com.ixriro.iflydownandroid.database.database
+import com.ixriro.iflydownandroid.database.models.ResultItem
+import com.ixriro.iflydownandroid.database.repository.DownloadRepository.Status
+import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
+import com.ixriro.iflydownandroid.database.viewmodel.ResultViewModel
+import com.ixriro.iflydownandroid.receiver.ShareActivity
+import com.ixriro.iflydownandroid.ui.browser.BrowserFragment
+import com.ixriro.iflydownandroid.ui.dialog.BuyProDialogFragment
+import com.ixriro.iflydownandroid.ui.dialog.NeedCookiesDialogFragment
+import com.ixriro.iflydownandroid.ui.video.MoreFormatActivity
+import com.yausername.youtubedl_android.YoutubeDL
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Runs the main looper until [condition] holds, giving the app's background work (yt-dlp, WorkManager) real time. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 60_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper()
+    }
+}
+
+/**
+ * A fresh start of the state a process keeps: the download allowance and yt-dlp's error read from this
+ * test's preferences, view models given this test's Application (the factory that hands it on is kept
+ * for the process).
+ */
+fun freshAppState(app: App) {
+    closeDatabase()
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    StandInServers.start()
+    UserManager.sharedPreferences = null
+    UserManager.account = null
+    UserManager.initialized = false
+    app.initUserManager()
+    YoutubeDL.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(app)
+}
+
+/**
+ * The download sheet as its callers open it (a result and a type), the formats read by yt-dlp from
+ * the video-site stand-in, the download run by WorkManager.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadSheetTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+
+    @Before
+    fun start() = freshAppState(app)
+
+    @After
+    fun stop() = closeDatabase()
+
+    /** A video as the results list hands it over: no formats yet. */
+    private fun found(id: String, title: String) = ResultItem(
+        0, "https://www.youtube.com/watch?v=$id", title, "Blue Harbor", "0:04", "", "Youtube", "", ArrayList(), "",
+    )
+
+    private fun openSheet(
+        result: ResultItem,
+        activity: FragmentActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(),
+    ): Pair<FragmentActivity, DownloadBottomSheetSimpleDialog> {
+        val sheet = DownloadBottomSheetSimpleDialog()
+        sheet.arguments = bundleOf("result" to result, "type" to DownloadViewModel.Type.video)
+        sheet.show(activity.supportFragmentManager, "DownloadBottomSheetSimpleDialog")
+        ShadowLooper.idleMainLooper()
+        return activity to sheet
+    }
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(0, 0)
+        layout(0, 0, 1000, 4000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun DownloadBottomSheetSimpleDialog.formatRows() = dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows()
+        .map { row -> (row.findViewById<TextView>(R.id.tv_type) ?: row.findViewById(R.id.tv_title)).text.toString() }
+
+    private fun DownloadBottomSheetSimpleDialog.click(id: Int) = dialog!!.findViewById<View>(id).performClick()
+
+    @Test
+    fun theSheetListsTheFormatsAndDownloadPutsTheFileInTheFolder() {
+        val (_, sheet) = openSheet(found("harborDawn1", "Harbor at dawn"))
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        // One row a video format, the audio (m4a) offered as mp3.
+        assertEquals(listOf("Video", "mp4", "mp4", "Audio", "mp3"), sheet.formatRows())
+
+        sheet.click(R.id.bottomsheet_download_button)
+        val file = File(DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.video), "Harbor at dawn.mp4")
+        waitFor("the download") { database().historyDao.getPathHistory(file.path) }
+        assertTrue(file.length() > 0)
+        assertTrue(!sheet.isAdded)
+    }
+
+    @Test
+    fun downloadsCountAgainstTheLimitAndPastItAnUnpaidUserIsOfferedPro() {
+        prefs.edit().putInt("downloadLimit", 2).commit()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Two videos of a playlist, all ticked and downloaded.
+        SelectPlaylistItemsDialog().apply {
+            arguments = bundleOf("results" to arrayListOf(found("harborDawn1", "Harbor at dawn"), found("lighthouse1", "The old lighthouse")))
+        }.show(activity.supportFragmentManager, "selectPlaylistItemsDialog")
+        ShadowLooper.idleMainLooper()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<SelectPlaylistItemsDialog>().single()
+        picker.toolbar.menu.performIdentifierAction(R.id.menu_check_all, 0)
+        picker.toolbar.menu.performIdentifierAction(R.id.menu_ok, 0)
+        waitFor("the downloads sheet") { activity.supportFragmentManager.fragments.any { it is DownloadMultipleBottomSheetDialog } }
+        val downloads = activity.supportFragmentManager.fragments.filterIsInstance<DownloadMultipleBottomSheetDialog>().single()
+        downloads.requireView().findViewById<View>(R.id.bottomsheet_download_button).performClick()
+        assertEquals(0, prefs.getInt("downloadLimit", -1))
+
+        val (_, sheet) = openSheet(found("harborStorm", "Storm over the harbor"), activity)
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        sheet.click(R.id.bottomsheet_download_button)
+        waitFor("the offer") { activity.supportFragmentManager.findFragmentByTag("BuyProDialogFragment") is BuyProDialogFragment }
+        val dao = database().downloadDao
+        waitFor("the two downloads") { dao.checkNumberOfEntries(listOf(Status.Active.toString(), Status.Queued.toString())) == 0 }
+        val folder = DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.video)
+        assertTrue(database().historyDao.getPathHistory("$folder/The old lighthouse.mp4"))
+        assertTrue(!database().historyDao.getPathHistory("$folder/Storm over the harbor.mp4"))
+    }
+
+    @Test
+    fun moreFormatsQueuesTheChosenFormat() {
+        val (activity, sheet) = openSheet(found("lighthouse1", "The old lighthouse"))
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.btn_all_format).isEnabled }
+        sheet.click(R.id.btn_all_format)
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MoreFormatActivity::class.java.name, started.component!!.className)
+
+        val screen = Robolectric.buildActivity(MoreFormatActivity::class.java, started).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_resource_format)
+        waitFor("the list") { (list.adapter?.itemCount ?: 0) > 0 }
+        // The last row: the audio format (140).
+        list.rows().last().findViewById<View>(R.id.cl_container).performClick()
+        screen.findViewById<View>(R.id.btn_download).performClick()
+        waitFor("the queued download") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+        assertTrue(!sheet.isAdded)
+
+        waitFor("the file") { database().historyDao.getType(DownloadViewModel.Type.audio) != null }
+        val audio = database().historyDao.getType(DownloadViewModel.Type.audio)!!
+        assertEquals("140", audio.format.format_id)
+        assertTrue(File(audio.downloadPath).length() > 0)
+    }
+
+    @Test
+    fun anErrorOffersCookiesAndTheRetryHandsThemToYtDlp() {
+        val (activity, _) = openSheet(found("noSuchVideo", "Members only"))
+        waitFor("the cookies dialog") { activity.supportFragmentManager.fragments.any { it is NeedCookiesDialogFragment } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NeedCookiesDialogFragment>().first()
+        val message = dialog.requireView().findViewById<TextView>(R.id.dialog_message).text.toString()
+        assertTrue(message, message.contains("404"))
+
+        waitFor("the failed read to end") { !ViewModelProvider(activity)[ResultViewModel::class.java].updatingFormats.value }
+
+        // Signed in through the Browser page: its cookies go to yt-dlp.
+        CookieManager.getInstance().setCookie("https://www.youtube.com", "SID=harbor")
+        dialog.requireView().findViewById<CompoundButton>(R.id.use_cookies).isChecked = true
+        dialog.requireView().findViewById<View>(R.id.tv_retry_now).performClick()
+        ShadowLooper.idleMainLooper()
+        val retry = activity.supportFragmentManager.fragments.filterIsInstance<DownloadBottomSheetSimpleDialog>().last()
+        assertTrue(retry.requireArguments().getBoolean("useCookies"))
+        val cookies = File(app.cacheDir, "cookies.txt")
+        // yt-dlp given --cookies writes the jar back under its own header.
+        waitFor("yt-dlp with the cookies") { cookies.readText().contains("generated by yt-dlp") }
+        assertTrue(cookies.readText().contains(".youtube.com\tTRUE\t/\tFALSE\t0\tSID\tharbor"))
+        // The video isn't there with cookies either: the dialog comes back.
+        waitFor("the dialog again") { activity.supportFragmentManager.fragments.any { it is NeedCookiesDialogFragment && it !== dialog } }
+    }
+
+    @Test
+    fun theBrowserPagesDownloadButtonOpensTheSheetForThePage() {
+        val main = Robolectric.buildActivity(RealMainActivity::class.java).setup().get()
+        main.switchToBrowserFragment("https://www.youtube.com/watch?v=harborDawn1")
+        ShadowLooper.idleMainLooper()
+        val browser = main.pagerAdapter.showFragment as BrowserFragment
+        browser.requireView().findViewById<View>(R.id.download).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("downloadShareLoadingDialog") is DownloadShareLoadingDialog)
+
+        waitFor("the sheet") { main.supportFragmentManager.fragments.any { it is DownloadBottomSheetSimpleDialog } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<DownloadBottomSheetSimpleDialog>().single()
+        assertEquals("https://www.youtube.com/watch?v=harborDawn1", sheet.result.url)
+        assertEquals("Harbor at dawn", sheet.dialog!!.findViewById<TextView>(R.id.bottom_sheet_title).text.toString())
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+    }
+
+    @Test
+    fun aLinkSharedFromAnotherAppEndsInAQueuedDownload() {
+        val shared = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "Look at this: https://www.youtube.com/watch?v=harborStorm")
+        val share = Robolectric.buildActivity(ShareActivity::class.java, shared).setup().get()
+        waitFor("the sheet") { sheetIn(share) != null }
+        val sheet = sheetIn(share)!!
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        sheet.click(R.id.bottomsheet_download_button)
+        waitFor("the end of the share") { share.isFinishing }
+        val file = File(DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.video), "Storm over the harbor.mp4")
+        waitFor("the download") { database().historyDao.getPathHistory(file.path) }
+        assertTrue(file.length() > 0)
+    }
+
+    @Test
+    fun sharedTextWithoutALinkEndsTheShareAndABrokenLinkOffersCookies() {
+        val noLink = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "no link here")
+        assertTrue(Robolectric.buildActivity(ShareActivity::class.java, noLink).setup().get().isFinishing)
+
+        val broken = Intent(noLink).putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=noSuchVideo")
+        val share = Robolectric.buildActivity(ShareActivity::class.java, broken).setup().get()
+        waitFor("the cookies dialog") { share.supportFragmentManager.fragments.any { it is NeedCookiesDialogFragment } }
+        val dialog = share.supportFragmentManager.fragments.filterIsInstance<NeedCookiesDialogFragment>().single()
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.dialog_message).text.contains("404"))
+        assertTrue(!share.isFinishing)
+    }
+
+    private fun sheetIn(share: ShareActivity) = share.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<DownloadBottomSheetSimpleDialog>().firstOrNull()
+}
