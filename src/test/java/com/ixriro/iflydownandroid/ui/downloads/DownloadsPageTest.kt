@@ -117,21 +117,26 @@ class DownloadsPageTest {
     }
 
     @Test
-    fun historyFiltersByTextAndDeletesWithOrWithoutTheFile() {
-        val kept = finished("Harbor at dawn", Type.video, 2)
-        val gone = finished("Storm over the harbor", Type.video, 1)
+    fun historyFiltersByTextTypeAndOrderAndDeletesWithOrWithoutTheFile() {
+        val gone = finished("Harbor at dawn", Type.video, 2)
+        val kept = finished("Storm over the harbor", Type.video, 1)
         finished("Bread basics", Type.video, 3)
+        finished("Harbor sounds", Type.audio, 4)
         val history = openPage(3).tab(3)
         val list = history.findViewById<RecyclerView>(R.id.recyclerviewhistorys)
-        waitFor("the rows") { list.adapter?.itemCount == 3 }
+        val shown = { history.titles(R.id.recyclerviewhistorys, R.id.downloads_title) }
+        waitFor("the rows") { list.adapter?.itemCount == 4 }
 
         history.findViewById<EditText>(R.id.et_search).setText("harbor")
-        waitFor("the filter") { history.titles(R.id.recyclerviewhistorys, R.id.downloads_title) == listOf("Harbor at dawn", "Storm over the harbor") }
+        waitFor("the filter") { shown() == listOf("Harbor sounds", "Harbor at dawn", "Storm over the harbor") }
+        history.findViewById<View>(R.id.tv_video).performClick()
+        history.findViewById<View>(R.id.tv_sort).performClick()
+        waitFor("videos, oldest first") { shown() == listOf("Storm over the harbor", "Harbor at dawn") }
 
         // The row's cross, the file kept.
         list.rows()[0].findViewById<View>(R.id.iv_delete).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("the first deletion") { list.adapter?.itemCount == 1 }
+        waitFor("the first deletion") { shown() == listOf("Harbor at dawn") }
         assertTrue(File(kept.downloadPath).exists())
 
         // The details sheet (a long press), the file deleted too.
