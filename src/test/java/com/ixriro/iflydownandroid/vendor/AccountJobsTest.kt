@@ -142,6 +142,8 @@ class AccountJobsTest {
         // Signing in on another device ends this device's session.
         signIn("device-two")
         val activity = openAccountScreen()
+        // The button acts only once the screen has loaded the account.
+        waitFor("the account") { activity.findViewById<TextView>(R.id.tv_username).text.isNotEmpty() }
         activity.findViewById<TextView>(R.id.bt_update_user_status).performClick()
         waitFor("the log-out") { activity.isFinishing }
         assertFalse(repository.getAccount()!!.loginState)
