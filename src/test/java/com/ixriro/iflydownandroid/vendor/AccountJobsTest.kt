@@ -102,8 +102,10 @@ class AccountJobsTest {
     fun loginWithAGoodPasswordStoresTheUnpaidAccountAndOffersPro() {
         val activity = openAccountScreen()
         logIn(activity, "free.user@example.com", "correct-horse-7")
-        waitFor("the Go Pro dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // The spinner's dialog may be shown last; the offer is looked for among all shown dialogs.
+        val offer = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }
+        waitFor("the Go Pro dialog") { offer() != null }
+        val dialog = offer()!!
         assertEquals(app.getString(R.string.text_go_pro), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         val account = repository.getAccount()!!
         assertEquals("free.user@example.com", account.username)
