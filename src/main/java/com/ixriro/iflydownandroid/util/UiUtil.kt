@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.Button
 import android.widget.CheckBox
@@ -13,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.database.models.HistoryItem
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
@@ -25,6 +27,12 @@ object UiUtil {
     /** When a guarded button was last tapped (ms); taps closer than the guard's interval are ignored. */
     @JvmStatic
     var lastClickTime = 0L
+
+    /** A long snackbar on the view's screen; without a message, the general failure text. */
+    @JvmStatic
+    fun showSnackBar(view: View, message: String?) {
+        Snackbar.make(view, message ?: view.context.getString(R.string.load_failed), Snackbar.LENGTH_LONG).show()
+    }
 
     /**
      * Opens the system share sheet for the files: local paths through the app's FileProvider,

@@ -133,11 +133,34 @@ class SectionListRendererAdapter(
                         (onItemClickListener as HomeFragmentSonResult).apply {
                             mSourceUrl = resultItemBean.url
 
-                            // The download sheet, whatever "download_card" says: its other
-                            // route (a dialog check) is not in this version.
-                            FirebaseUtils.clickDownloadEvent(resultItemBean.url)
-                            selectedObjects!!.add(resultItemBean)
-                            showSingleDownloadSheet(resultItemBean, type)
+                            // When "download_card" is unset it defaults to true and uses the
+                            // download sheet. False goes through the dialog check instead.
+                            val downloadCardType =
+                                sharedPreferences!!.getBoolean("download_card", true)
+                            if (downloadCardType) {
+                                FirebaseUtils.clickDownloadEvent(resultItemBean.url)
+                                selectedObjects!!.add(resultItemBean)
+                                showSingleDownloadSheet(resultItemBean, type)
+
+                            } else {
+                                // The launch uses the fragment's lifecycleScope, so the check is
+                                // cancelled if the fragment's lifecycle ends.
+                                lifecycleScope.launch {
+
+                                    val showDownloadDialogJob = showDownloadDialog()
+
+                                    // Only a non-null result records the event, adds the item and
+                                    // checks the URL.
+                                    if (showDownloadDialogJob != null) {
+                                        FirebaseUtils.clickDownloadEvent(resultItemBean.url)
+                                        selectedObjects!!.add(resultItemBean)
+                                        checkUrl(resultItemBean, type)
+                                    } else {
+                                        mProgressDialog!!.showLoadingDialog()
+                                        UiUtil.showSnackBar(mView!!, showDownloadDialogJob)
+                                    }
+                                }
+                            }
 
 
                         }

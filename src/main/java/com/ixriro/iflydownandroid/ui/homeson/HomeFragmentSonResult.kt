@@ -40,6 +40,7 @@ import com.ixriro.iflydownandroid.ui.downloaddialog.SelectPlaylistItemsDialog
 import com.ixriro.iflydownandroid.ui.video.VideoDetailActivity
 import com.ixriro.iflydownandroid.util.FirebaseUtils
 import com.ixriro.iflydownandroid.util.InfoUtil
+import com.ixriro.iflydownandroid.util.UiUtil
 import com.ixriro.iflydownandroid.util.checkSting
 import com.google.android.material.search.SearchBar
 
@@ -70,6 +71,15 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
     var shimmerCards: ShimmerFrameLayout? = null
 
     var mSourceUrl: String? = null
+
+    /** The spinner shown while a download mark's URL is checked (the "Loading" dialog). */
+    var mProgressDialog: LoadingDialog? = null
+
+    /** The card whose URL is being checked, with the type its sheet opens in. */
+    private var checkingItem: Pair<ResultItem, DownloadViewModel.Type>? = null
+
+    /** This screen's root view, where its snackbars show. */
+    val mView: View? get() = view
     var sharedPreferences: SharedPreferences? = null
     var recyclerView: RecyclerView? = null
     override fun onCreateView(
@@ -111,6 +121,25 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
                 YoutubeUserDataViewModel::class.java,
             )
         resultViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
+        mProgressDialog = LoadingDialog().apply { commonServiceViewModel = this@HomeFragmentSonResult.commonServiceViewModel }
+
+        // The vendor's answer for the URL that checkUrl sent: its download sheet, or why it can't be had.
+        commonServiceViewModel.checkUrlValidSuccess.observe(viewLifecycleOwner) { result ->
+            val (item, type) = checkingItem?.takeIf { it.first.url == result.url } ?: return@observe
+            checkingItem = null
+            dismissLoadingDialog()
+            if (result.valid) {
+                showSingleDownloadSheet(item, type)
+            } else {
+                UiUtil.showSnackBar(view, getString(R.string.url_not_supported))
+            }
+        }
+        commonServiceViewModel.checkUrlValidFailed.observe(viewLifecycleOwner) {
+            if (checkingItem == null) return@observe
+            checkingItem = null
+            dismissLoadingDialog()
+            UiUtil.showSnackBar(view, getString(R.string.network_error))
+        }
 
         commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner) { item ->
             dismissLoadingDialog()
@@ -422,6 +451,31 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
             DownloadBottomSheetSimpleDialog::class.java.simpleName,
         )
         selectedObjects?.clear()
+    }
+
+    /**
+     * Shows the spinner for a download mark's URL check and gives it back; null when the screen can
+     * no longer show dialogs. A newer mark's check takes the place of an earlier one.
+     */
+    suspend fun showDownloadDialog(): LoadingDialog? {
+        if (childFragmentManager.isStateSaved) return null
+        mProgressDialog!!.showLoadingDialog()
+        return mProgressDialog
+    }
+
+    /** Shows this spinner under the "Loading" tag unless it is up already. */
+    fun LoadingDialog.showLoadingDialog() {
+        val manager = this@HomeFragmentSonResult.childFragmentManager
+        if (!isAdded && !manager.isStateSaved) show(manager, "Loading")
+    }
+
+    /**
+     * Asks the vendor whether the item's URL may be downloaded (CommonServiceViewModel.checkUrlValid);
+     * the observers in onViewCreated open its download sheet or say why not.
+     */
+    fun checkUrl(item: ResultItem, type: DownloadViewModel.Type) {
+        checkingItem = item to type
+        commonServiceViewModel.checkUrlValid(item.url)
     }
 
     /** The download mark of a short: its download sheet. */

@@ -20,6 +20,7 @@ import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.RealMainActivity
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.database
+import com.ixriro.iflydownandroid.database.models.ResultItem
 import com.ixriro.iflydownandroid.database.models.WebsiteItem
 import com.ixriro.iflydownandroid.ui.adapter.`PlaylistAdapter$ViewHolder`
 import com.ixriro.iflydownandroid.ui.adapter.SectionListRendererAdapter
@@ -165,6 +166,32 @@ class HomeScreensTest {
         val empty = screen.requireView().findViewById<View>(R.id.ll_no_result)
         waitFor("the empty panel") { empty.visibility == View.VISIBLE }
         assertEquals(listOf("harbor"), database().searchHistoryDao.getAll().map { it.query })
+    }
+
+    @Test
+    fun withTheDownloadCardOffTheMarkChecksTheUrlBeforeTheSheet() {
+        prefs.edit().putBoolean("download_card", false).commit()
+        openSearch().search("harbor")
+        val results = screen as HomeFragmentSonResult
+        val adapter = results.recyclerView!!.adapter as SectionListRendererAdapter
+        waitFor("the results") { adapter.data.isNotEmpty() }
+        val mark = { results.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.download_video) }
+        val sheet = { results.parentFragmentManager.findFragmentByTag("DownloadBottomSheetSimpleDialog") as DialogFragment? }
+
+        // A URL the vendor accepts: that card's download sheet once it is checked.
+        mark().performClick()
+        waitFor("the sheet") { sheet() != null }
+        assertEquals(adapter.data[0].resultItem!!.url, sheet()!!.requireArguments().getParcelable<ResultItem>("result")!!.url)
+        waitFor("the spinner gone") { results.childFragmentManager.findFragmentByTag("Loading") == null }
+        sheet()!!.dismissNow()
+
+        // A result from a site the vendor doesn't list: a message and no sheet.
+        adapter.data[0].resultItem!!.url = "https://videos.example.org/v/1"
+        Thread.sleep(500)
+        mark().performClick()
+        waitFor("the message") { main.findViewById<TextView>(R.id.snackbar_text)?.text == app.getString(R.string.url_not_supported) }
+        assertEquals(null, sheet())
+        assertEquals(null, results.childFragmentManager.findFragmentByTag("Loading"))
     }
 
     @Test
