@@ -2,7 +2,8 @@
  * Stand-in for the video site (www.youtube.com, youtube.com, m.youtube.com, music.youtube.com, youtu.be
  * and i.ytimg.com; see StandInServer.kt), built from the catalogue in stubs/data/video-site.json.
  * Unknown videos, lists, authors and files give 404. Absolute URLs in answers use the base the request
- * came to (the Host header); page links are paths, as the site writes them ("/watch?v=ID").
+ * came to (the Host header); page links are paths, as the site writes them ("/watch?v=ID"). A video's
+ * formats are the catalogue's, then those of its own "formats" (one video adds a 1440p one).
  *
  * Routes and the JSON paths they fill (R = response):
  * - POST /youtubei/v1/player?key=K, body {"videoId": ID, "context": {...}} (http/YoutubebiService):
@@ -51,7 +52,7 @@
  *     navigationEndpoint.watchEndpoint {videoId, playlistId, index}}}.
  * - GET /watch?v=ID and /shorts/ID (no pbj): an HTML page for yt-dlp's generic extractor: <title> and a
  *   schema.org VideoObject (name, description, author, duration, uploadDate, thumbnailUrl, contentUrl of
- *   the DASH manifest /media/ID.mpd, which lists the catalogue's formats by itag).
+ *   the DASH manifest /media/ID.mpd, which lists the video's formats by itag).
  * - GET /playlist?list=L, /results?search_query=Q, /@HANDLE (no pbj): an RSS feed of the list's, the
  *   search's or the author's videos (item link = the watch page, guid = ID), read by yt-dlp as a playlist.
  * - GET /media/ID.mpd, /media/ID/ITAG.EXT: the manifest and the clips (Media.kt).
@@ -73,6 +74,8 @@ internal object VideoSite {
     private val authors by lazy { catalogue.getJSONArray("authors").objects().associateBy { it.getString("handle") } }
     private val playlists by lazy { catalogue.getJSONArray("playlists").objects().associateBy { it.getString("id") } }
     private val formats by lazy { catalogue.getJSONArray("formats").objects() }
+
+    private fun formatsOf(v: JSONObject) = formats + (v.optJSONArray("formats")?.objects() ?: emptyList())
 
     private class VideoList(val id: String, val title: String, val owner: String, val items: List<JSONObject>, val mix: Boolean)
 
@@ -343,7 +346,7 @@ internal object VideoSite {
         val seconds = v.getInt("seconds")
         val muxed = JSONArray()
         val adaptive = JSONArray()
-        for (f in formats) {
+        for (f in formatsOf(v)) {
             val size = Media.clip(v, f).length()
             val codecs = listOfNotNull(f.optString("vcodec").ifEmpty { null }, f.optString("acodec").ifEmpty { null })
             val format = JSONObject()
@@ -431,7 +434,7 @@ internal object VideoSite {
                 .append("<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:yt=\"http://youtube.com/yt/2012/10/10\" type=\"static\" ")
                 .append("mediaPresentationDuration=\"PT${seconds}S\" minBufferTime=\"PT1S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\">\n")
                 .append("<Period duration=\"PT${seconds}S\">\n")
-            for ((mime, group) in formats.groupBy { it.getString("mime") }) {
+            for ((mime, group) in formatsOf(v).groupBy { it.getString("mime") }) {
                 xml.append("<AdaptationSet mimeType=\"$mime\">\n")
                 for (f in group) {
                     val file = Media.clip(v, f)
@@ -447,7 +450,7 @@ internal object VideoSite {
         }
         val m = CLIP.matchEntire(path) ?: return null
         val v = videos[m.groupValues[1]] ?: return null
-        val f = formats.firstOrNull { it.getInt("itag").toString() == m.groupValues[2] && it.getString("ext") == m.groupValues[3] } ?: return null
+        val f = formatsOf(v).firstOrNull { it.getInt("itag").toString() == m.groupValues[2] && it.getString("ext") == m.groupValues[3] } ?: return null
         return Reply(200, f.getString("mime"), Media.clip(v, f).readBytes())
     }
 }

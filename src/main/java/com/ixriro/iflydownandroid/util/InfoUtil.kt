@@ -107,7 +107,7 @@ class InfoUtil(private val context: Context) {
         )
     }
 
-    /** yt-dlp's formats; a codec yt-dlp reports as "none" is empty. */
+    /** yt-dlp's formats; a codec yt-dlp reports as "none" is empty, a height it doesn't give 0. */
     private fun createFormats(formats: JSONArray?): List<Format> = (0 until (formats?.length() ?: 0)).map { i ->
         val format = formats!!.getJSONObject(i)
         Format(
@@ -118,6 +118,7 @@ class InfoUtil(private val context: Context) {
             filesize = format.optLong("filesize").takeIf { it > 0 } ?: format.optLong("filesize_approx"),
             format_note = format.optString("format_note"),
             url = format.optString("url"),
+            height = format.optInt("height"),
         )
     }
 

@@ -118,7 +118,7 @@ class VideoDataTest {
     @Test
     fun watchNextListsNextVideoAndPlaylistColumn() {
         val watch = site().apply { updateWatchedVideo("https://www.youtube.com/watch?v=harborDawn1&pbj=1") }
-        assertEquals(listOf("harborStorm", "lighthouse1", "breadBasics", "pastaFresh1", "guitarChord", "pianoScales"),
+        assertEquals(listOf("harborStorm", "lighthouse1", "breadBasics", "pastaFresh1", "guitarChord", "pianoScales", "skylineDusk"),
             watch.youtubeWatchNextVideoSuccess.await()!!.ids())
         assertEquals("Storm over the harbor", watch.youtubeNextVideoSuccess.await()!!.title)
 

@@ -8,7 +8,7 @@ import com.ixriro.iflydownandroid.R
  * A row of the format lists (download sheet, more formats): a header (itemType 1, with a title) or
  * a format to pick (itemType 2 video, 3 audio; type repeats it). A video row keeps the audio
  * formats that go with it. Formats above 1080p are for Pro (needPro): the ones the lists name 2K,
- * 4K and 8K.
+ * 4K and 8K. The chosen row is the download item's format, else the first.
  */
 class ResourceFormatItemBean(
     override val itemType: Int,
@@ -28,9 +28,9 @@ class ResourceFormatItemBean(
         const val VIDEO = 2
         const val AUDIO = 3
 
-        /** The height a format's note names ("1080p60" is 1080), 0 when it names none. */
-        private fun height(format: Format?): Int =
-            format?.format_note?.let { Regex("(\\d{3,4})p").find(it)?.groupValues?.get(1)?.toInt() } ?: 0
+        /** The format's height where yt-dlp gives one, else the one its note names ("1080p60" is 1080), else 0. */
+        private fun height(format: Format?): Int = format?.height?.takeIf { it > 0 }
+            ?: format?.format_note?.let { Regex("(\\d{3,4})p").find(it)?.groupValues?.get(1)?.toInt() } ?: 0
 
         private fun isVideo(format: Format) = format.vcodec.isNotEmpty() && format.vcodec != "none"
 
@@ -38,31 +38,33 @@ class ResourceFormatItemBean(
 
         /**
          * A video header with the video formats, best first, then an audio header with the audio
-         * formats; with [distinct] one video per height its note names (the last, best, that yt-dlp
-         * lists). The first format is the chosen one.
+         * formats; with [distinct] one video per height (the [chosen] one, else the last, best, that
+         * yt-dlp lists). The row of the [chosen] format is the chosen one, else the first.
          */
-        private fun createList(formats: List<Format>, audioFormats: List<Format>, distinct: Boolean, headers: Boolean = true): MutableList<ResourceFormatItemBean> {
+        private fun createList(formats: List<Format>, audioFormats: List<Format>, distinct: Boolean, headers: Boolean = true, chosen: Format? = null): MutableList<ResourceFormatItemBean> {
             var videos = formats.filter(::isVideo).reversed()
-            if (distinct) videos = videos.distinctBy { if (height(it) > 0) height(it).toString() else it.format_id }
+            if (distinct) videos = videos.groupBy { if (height(it) > 0) height(it).toString() else it.format_id }.values
+                .map { same -> same.firstOrNull { it.format_id == chosen?.format_id } ?: same.first() }
             val list = mutableListOf<ResourceFormatItemBean>()
             if (headers) list.add(ResourceFormatItemBean(HEADER, BaseApp.appContext.getString(R.string.video)))
             videos.sortedByDescending { height(it) }.forEach { list.add(ResourceFormatItemBean(VIDEO, format = it, audio_formats = audioFormats)) }
             val audios = formats.filter(::isAudio).reversed()
             if (headers && audios.isNotEmpty()) list.add(ResourceFormatItemBean(HEADER, BaseApp.appContext.getString(R.string.audio)))
             if (headers) audios.forEach { list.add(ResourceFormatItemBean(AUDIO, format = it)) }
-            list.firstOrNull { it.itemType != HEADER }?.choose = true
+            val formatRows = list.filter { it.itemType != HEADER }
+            (formatRows.firstOrNull { it.format?.format_id == chosen?.format_id } ?: formatRows.firstOrNull())?.choose = true
             return list
         }
 
         /** One video format per quality and the audio formats, for the download sheet. */
         @JvmStatic
         fun createAllResourceFormatSimpleList(downloadItem: DownloadItem?, formats: List<Format>, audioFormats: List<Format>) =
-            createList(formats, audioFormats, true)
+            createList(formats, audioFormats, true, chosen = downloadItem?.format)
 
         /** Every video and audio format, for the more-formats screen and the configure sheet. */
         @JvmStatic
         fun createAllResourceFormatList(downloadItem: DownloadItem?, formats: List<Format>, audioFormats: List<Format>) =
-            createList(formats, audioFormats, false)
+            createList(formats, audioFormats, false, chosen = downloadItem?.format)
 
         /** The video formats to play, one per quality, with their audio; headers only when [show]. */
         @JvmStatic

@@ -192,6 +192,7 @@ class ConfigureDownloadBottomSheetDialog(
                         allFormats,
                         audioFormats
                     )
+                resourceFormatAdapter.currentPos = resourceFormatAdapter.data.indexOfFirst { it.choose }
             } else {
                 ToastUtils.showLong(R.string.switch_node_prompts)
                 dismiss()

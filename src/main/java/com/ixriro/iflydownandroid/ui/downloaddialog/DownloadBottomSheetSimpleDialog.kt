@@ -376,6 +376,8 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
                 audioFormats
             )
         }
+        // The chosen row (the item's format) is the one getDownloadItem takes.
+        resourceFormatAdapter.currentPos = resourceFormatAdapter.data.indexOfFirst { it.choose }
         // The whole data list is replaced, so the whole list is rebound.
         resourceFormatAdapter.notifyDataSetChanged()
     }

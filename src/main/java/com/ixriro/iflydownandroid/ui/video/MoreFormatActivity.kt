@@ -103,6 +103,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                             )
                         },
                     )
+                resourceFormatAdapter.currentPos = resourceFormatAdapter.data.indexOfFirst { it.choose }
             }
             // This runs in every branch, including when the adapter data was left unchanged.
             resourceFormatAdapter.notifyDataSetChanged()

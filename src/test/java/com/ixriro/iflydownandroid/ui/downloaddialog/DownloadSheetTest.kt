@@ -154,6 +154,34 @@ class DownloadSheetTest {
     }
 
     @Test
+    fun aFormatAbove1080pShowsTheProMarkAndAnUnpaidUserIsOfferedProNotADownload() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val (_, sheet) = openSheet(found("skylineDusk", "City skyline at dusk"), activity)
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        // The format rows, best first: 1440p (yt-dlp's note names no height), 240p, 144p, the audio.
+        val marks = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows().mapNotNull { it.findViewById<View>(R.id.needPro) }
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), marks.map { it.visibility })
+
+        sheet.click(R.id.bottomsheet_download_button)
+        waitFor("the offer") { activity.supportFragmentManager.findFragmentByTag("BuyProDialogFragment") is BuyProDialogFragment }
+        assertEquals(0, database().downloadDao.checkNumberOfEntries(Status.values().map { it.toString() }))
+    }
+
+    @Test
+    fun thePreferredFormatIsTheChosenRowAndTheOneDownloaded() {
+        prefs.edit().putString("format_id", "18").commit()
+        val (_, sheet) = openSheet(found("pianoScales", "Piano scales warm-up"))
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        // 240p (134), then the chosen 144p (18), then the audio.
+        val choices = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows().mapNotNull { it.findViewById<View>(R.id.iv_choose) }
+        assertEquals(listOf(false, true, false), choices.map { it.isSelected })
+
+        sheet.click(R.id.bottomsheet_download_button)
+        waitFor("the download") { database().historyDao.getType(DownloadViewModel.Type.video) != null }
+        assertEquals("18", database().historyDao.getType(DownloadViewModel.Type.video)!!.format.format_id)
+    }
+
+    @Test
     fun moreFormatsQueuesTheChosenFormat() {
         val (activity, sheet) = openSheet(found("lighthouse1", "The old lighthouse"))
         waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.btn_all_format).isEnabled }

@@ -83,7 +83,7 @@ class VideoScreensTest {
         waitUntil("up next") { activity.homeAdapter!!.itemCount > 0 && activity.defaultPlayerUiController?.customActionRight?.isClickable == true }
         assertEquals(View.GONE, activity.mBinding.youtubeThumbnail.visibility)
         assertEquals("Harbor at dawn", controls().rootView.findViewById<TextView>(R.id.video_title).text.toString())
-        assertEquals(listOf("harborStorm", "lighthouse1", "breadBasics", "pastaFresh1", "guitarChord", "pianoScales"), activity.resultsList!!.ids())
+        assertEquals(listOf("harborStorm", "lighthouse1", "breadBasics", "pastaFresh1", "guitarChord", "pianoScales", "skylineDusk"), activity.resultsList!!.ids())
         assertFalse(controls().customActionLeft.isClickable)
 
         val ids = opened(activity.youTubePlayer!!)
