@@ -18,6 +18,7 @@ class SplashActivity : BaseDBActivity<ActivitySplashBinding>() {
             startActivity(Intent(this@SplashActivity, RealMainActivity::class.java).apply {
                 putExtra("index", 0)
             })
+            finish()
         }
 
     }

@@ -41,6 +41,7 @@ abstract class BaseDBActivity<VB: ViewDataBinding>: IMainActivity(), IBaseActivi
         // mBinding.
         initDataBinding()
         initView(mBinding.root)
+        if (isFinishing) return
         initObserver()
         initViewListener()
         initData()

@@ -71,6 +71,8 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
     var firstCaptionLanguageJSONObject: JSONObject? = null
     var mPlaybackQuality: String? = null
     override fun initView(root: View) {
+        // The app's default preferences.
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
         // The "playlistURL" extra is read the same way on every API level; without it the screen
         // closes.
@@ -116,10 +118,6 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
         downloadViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
         val resultViewModel = ViewModelProvider(this)[ResultViewModel::class.java]
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
-
-
-        // The app's default preferences.
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
         val videoTitle =
             item.title

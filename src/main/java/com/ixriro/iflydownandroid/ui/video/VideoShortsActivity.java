@@ -43,8 +43,7 @@ public final class VideoShortsActivity extends BaseDBActivity<ActivityVideoShort
             mResultItemList = arrayList;
             unit = kotlin.Unit.INSTANCE;
         }
-        // finish() does not leave this method, so the null check below still runs.
-        if (unit == null) finish();
+        if (unit == null) { finish(); return; }
 
         if (mResultItemList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mResultItemList");

@@ -6,6 +6,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.ixriro.iflydownandroid.R;
+import com.ixriro.iflydownandroid.util.ThemeUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +25,11 @@ public final class ThemeSelectionFragment extends PreferenceFragmentCompat {
         theme.setSummary(theme.getEntry());
 
         Intrinsics.checkNotNull(theme);
-        // Returning true lets every selection be stored as chosen.
+        // The choice is stored first, as the theme reads it, and applies at once.
         theme.setOnPreferenceChangeListener((preference, newValue) -> {
+            theme.setValue((String) newValue);
+            theme.setSummary(theme.getEntry());
+            ThemeUtil.updateTheme(requireActivity());
             return true;
         });
 

@@ -55,11 +55,14 @@ class SettingsChoicesTest {
         supportFragmentManager.findFragmentById(R.id.frame_layout) as PreferenceFragmentCompat
 
     @Test
-    fun theChosenThemeIsAppliedAsTheNightMode() {
+    fun theChosenThemeAppliesAtOnceAndOnTheNextScreens() {
         val screen = Robolectric.buildActivity(ThemeSelectionActivity::class.java, Intent(app, ThemeSelectionActivity::class.java)).setup()
         click(screen.get(), "Theme")
         click(screen.get(), "Dark")
         assertEquals("dark", prefs.getString("iflydownandroid_theme", null))
+        // The open screen turns dark and its row reads the choice.
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, screen.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertEquals(1, findTexts(screen.get().window.decorView, "Dark").size)
         screen.pause().stop().destroy()
         // The screens opened next apply it: dark.
         val next = open(SettingsActivity::class.java)

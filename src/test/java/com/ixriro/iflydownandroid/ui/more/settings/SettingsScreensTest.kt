@@ -14,6 +14,8 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.ixriro.iflydownandroid.App
 import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.RealMainActivity
+import com.ixriro.iflydownandroid.SplashActivity
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.database
 import com.ixriro.iflydownandroid.database.models.AudioPreferences
@@ -22,7 +24,9 @@ import com.ixriro.iflydownandroid.database.models.Format
 import com.ixriro.iflydownandroid.database.models.VideoPreferences
 import com.ixriro.iflydownandroid.database.repository.DownloadRepository.Status
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
+import com.ixriro.iflydownandroid.ui.home.freshStart
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +79,19 @@ class SettingsScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theChosenLanguageShowsAfterTheRestart() {
+        freshStart()
+        val main = Robolectric.buildActivity(RealMainActivity::class.java).setup().get()
+        for (text in listOf("Settings", "Language", "Deutsch", "OK")) click(main, text)
+        // The app starts afresh: the splash, then the main screen, in German.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS)
+        val restarted = Robolectric.buildActivity(RealMainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(findTexts(restarted.window.decorView, "Einstellungen").isNotEmpty())
     }
 
     @Test
