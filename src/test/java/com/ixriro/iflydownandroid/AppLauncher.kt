@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -65,9 +66,10 @@ class AppLauncher {
             "click" -> {
                 val target = step.substringAfter(' ').trim()
                 val view = find(target) ?: return println("[launcher] nothing to click: $target")
-                var clickable: View? = view
-                while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
-                (clickable ?: view).performClick()
+                // The nearest clickable view, or the list row (a dialog's choices) around it.
+                val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> } ?: view
+                val list = row.parent as? AdapterView<*>
+                if (list != null && !row.isClickable) list.performItemClick(row, list.getPositionForView(row), 0) else row.performClick()
             }
             "type" -> {
                 val view = find(words[1]) as? TextView ?: return println("[launcher] no text field: ${words[1]}")
