@@ -112,11 +112,22 @@ object YoutubeDL {
     }
 
     /**
-     * The machine's yt-dlp (a Debian package) can't be replaced from here, so this answers as the
-     * library does when the installed yt-dlp is already current: UpdateStatus.ALREADY_UP_TO_DATE.
+     * Runs the machine's yt-dlp update for [updateChannel] (`--update-to stable|nightly|master`) and
+     * answers from what it prints: ALREADY_UP_TO_DATE, DONE, or a YoutubeDLException with yt-dlp's
+     * error (a yt-dlp installed by a package manager refuses to replace itself).
      */
-    fun updateYoutubeDL(context: Context, updateChannel: UpdateChannel = UpdateChannel.STABLE): UpdateStatus =
-        UpdateStatus.ALREADY_UP_TO_DATE
+    fun updateYoutubeDL(context: Context, updateChannel: UpdateChannel = UpdateChannel.STABLE): UpdateStatus {
+        val out = StringBuilder()
+        val err = ArrayList<String>()
+        val exitCode = run(listOf(executable, "--update-to", updateChannel.name.lowercase()), null,
+            { out.append(it).append('\n') }, { err.add(it) })
+        return when {
+            exitCode == 0 && out.contains("yt-dlp is up to date") -> UpdateStatus.ALREADY_UP_TO_DATE
+            exitCode == 0 && out.contains("Updated yt-dlp to") -> UpdateStatus.DONE
+            else -> throw YoutubeDLException(err.firstOrNull { it.startsWith("ERROR:") }?.substringBefore("Traceback (most recent call last):")
+                ?: err.lastOrNull() ?: out.lines().lastOrNull { it.isNotBlank() } ?: "yt-dlp exited with $exitCode")
+        }
+    }
 
     /**
      * Converts [input] into [output] with ffmpeg, the format following the output's extension, video

@@ -32,5 +32,5 @@ object PlayerConstants {
         RATE_2(2f)
     }
 
-    enum class PlayerError { INVALID_PARAMETER_IN_REQUEST }
+    enum class PlayerError { INVALID_PARAMETER_IN_REQUEST, VIDEO_NOT_FOUND }
 }

@@ -1,13 +1,18 @@
 /*
  * Stand-in for the android-youtube-player fork's YouTubePlayerImpl, the class the app casts its
- * player to. Nothing is rendered and nothing is fetched: the player keeps the playback clock of the
- * loaded video and reports to its listeners, on the main looper, what the iframe player would.
- * - load: UNSTARTED, onVideoId, onVideoDuration (every video lasts DURATION_SECONDS), BUFFERING,
- *   then PLAYING after BUFFERING_MS; cue: UNSTARTED, onVideoId, onVideoDuration, VIDEO_CUED.
+ * player to. Nothing is rendered: the player asks the video site for the video as the iframe player
+ * does (the youtubei player endpoint, through the server setting, system property iflydown.server),
+ * keeps the playback clock of the loaded video and reports to its listeners, on the main looper,
+ * what the iframe player would.
+ * - load: UNSTARTED, onVideoId, then, once the site has answered, onVideoDuration (its lengthSeconds),
+ *   BUFFERING and PLAYING after BUFFERING_MS; cue: the same up to onVideoDuration, then VIDEO_CUED
+ *   (or BUFFERING when play was called meanwhile).
  *   An id that is empty or holds other characters than letters, digits, '-' and '_' gives
- *   onError(INVALID_PARAMETER_IN_REQUEST) instead.
- * - The first PLAYING of each video also reports onVideoQuality (QUALITIES), the current quality,
- *   onApiChange and onCaptionLanguages (CAPTION, TRANSLATIONS).
+ *   onError(INVALID_PARAMETER_IN_REQUEST) instead, a video that the site doesn't give VIDEO_NOT_FOUND.
+ * - The first PLAYING of each video also reports onVideoQuality (the iframe names of the site's video
+ *   formats, best first, and "auto"), the current quality (the best), onApiChange and
+ *   onCaptionLanguages (the site's first caption track and its translation languages; "undefined" and
+ *   "[]" when it has none).
  * - While playing, onCurrentSecond every second, advanced by the playback rate; at the duration ENDED.
  */
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views
@@ -18,12 +23,24 @@ import android.webkit.WebView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.concurrent.thread
+import org.json.JSONArray
+import org.json.JSONObject
 
 class YouTubePlayerImpl internal constructor() : YouTubePlayer {
+
+    /** What the site answered for a video: its length, quality names (best first, then "auto") and captions. */
+    private class Video(val seconds: Float, val qualities: List<String>, val caption: String, val translations: String)
 
     private val handler = Handler(Looper.getMainLooper())
     private val listeners = LinkedHashSet<YouTubePlayerListener>()
     private var videoId: String? = null
+    private var video: Video? = null
+    private var loads = 0
+    /** Whether the video plays once the site has answered (loaded, or played while it was being fetched). */
+    private var playOnLoad = false
     private var announcedVideoId: String? = null
     private var state = PlayerConstants.PlayerState.UNSTARTED
     private var second = 0f
@@ -39,23 +56,26 @@ class YouTubePlayerImpl internal constructor() : YouTubePlayer {
     override fun cueVideo(videoId: String, startSeconds: Float) = open(videoId, startSeconds, false)
 
     override fun play() {
-        if (videoId == null || state == PlayerConstants.PlayerState.PLAYING || state == PlayerConstants.PlayerState.BUFFERING) return
-        if (second >= DURATION_SECONDS) second = 0f
+        if (videoId == null) return
+        val video = video ?: return run { playOnLoad = true }
+        if (state == PlayerConstants.PlayerState.PLAYING || state == PlayerConstants.PlayerState.BUFFERING) return
+        if (second >= video.seconds) second = 0f
         buffer()
     }
 
     override fun pause() {
+        playOnLoad = false
         if (state != PlayerConstants.PlayerState.PLAYING && state != PlayerConstants.PlayerState.BUFFERING) return
         stopClock()
         setState(PlayerConstants.PlayerState.PAUSED)
     }
 
     override fun seekTo(time: Float) {
-        if (videoId == null) return
-        second = time.coerceIn(0f, DURATION_SECONDS)
+        val video = video ?: return
+        second = time.coerceIn(0f, video.seconds)
         val at = second
         dispatch { it.onCurrentSecond(this, at) }
-        if (at >= DURATION_SECONDS && state == PlayerConstants.PlayerState.PLAYING) end()
+        if (at >= video.seconds && state == PlayerConstants.PlayerState.PLAYING) end()
     }
 
     override fun setPlaybackRate(playbackRate: PlayerConstants.PlaybackRate) {
@@ -78,7 +98,10 @@ class YouTubePlayerImpl internal constructor() : YouTubePlayer {
         dispatch { it.onPlaybackQualityChange(this, chosen) }
     }
 
-    fun loadCaptions() = dispatch { it.onCaptionLanguages(this, CAPTION, TRANSLATIONS) }
+    fun loadCaptions() {
+        val video = video ?: return
+        dispatch { it.onCaptionLanguages(this, video.caption, video.translations) }
+    }
 
     /** Captions are not drawn here, so turning them off changes nothing that shows. */
     fun disableCaptions() {}
@@ -106,6 +129,8 @@ class YouTubePlayerImpl internal constructor() : YouTubePlayer {
         handler.removeCallbacksAndMessages(null)
         listeners.clear()
         videoId = null
+        video = null
+        loads++
     }
 
     private fun open(videoId: String, startSeconds: Float, play: Boolean) {
@@ -115,11 +140,51 @@ class YouTubePlayerImpl internal constructor() : YouTubePlayer {
             return
         }
         this.videoId = videoId
-        second = startSeconds.coerceIn(0f, DURATION_SECONDS)
+        video = null
+        playOnLoad = play
+        val load = ++loads
         setState(PlayerConstants.PlayerState.UNSTARTED)
         dispatch { it.onVideoId(this, videoId) }
-        dispatch { it.onVideoDuration(this, DURATION_SECONDS) }
-        if (play) buffer() else setState(PlayerConstants.PlayerState.VIDEO_CUED)
+        thread(isDaemon = true) {
+            val answer = runCatching { fetch(videoId) }.getOrNull()
+            handler.post {
+                if (load != loads) return@post
+                if (answer == null) {
+                    dispatch { it.onError(this, PlayerConstants.PlayerError.VIDEO_NOT_FOUND) }
+                    return@post
+                }
+                video = answer
+                second = startSeconds.coerceIn(0f, answer.seconds)
+                dispatch { it.onVideoDuration(this, answer.seconds) }
+                if (playOnLoad) buffer() else setState(PlayerConstants.PlayerState.VIDEO_CUED)
+            }
+        }
+    }
+
+    /** Asks the site's player endpoint for [id], as the iframe player does; fails when the site doesn't give it. */
+    private fun fetch(id: String): Video {
+        val base = System.getProperty("iflydown.server")?.trimEnd('/') ?: "https://www.youtube.com"
+        val connection = URL("$base/youtubei/v1/player").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(JSONObject().put("videoId", id).toString().toByteArray()) }
+        val answer = JSONObject(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })
+        val streaming = answer.optJSONObject("streamingData")
+        val formats = listOf("formats", "adaptiveFormats").flatMap { key ->
+            streaming?.optJSONArray(key)?.let { list -> (0 until list.length()).map(list::getJSONObject) }.orEmpty()
+        }
+        val qualities = formats.filter { it.has("height") }.sortedByDescending { it.getInt("height") }.map { it.getString("quality") }
+        val tracks = answer.optJSONObject("captions")?.optJSONObject("playerCaptionsTracklistRenderer")
+        fun language(entry: JSONObject, name: String) = JSONObject().put("languageCode", entry.getString("languageCode"))
+            .put("languageName", entry.optJSONObject(name)?.optString("simpleText"))
+        val caption = tracks?.optJSONArray("captionTracks")?.optJSONObject(0)?.let { language(it, "name") }
+        val translations = JSONArray()
+        tracks?.optJSONArray("translationLanguages")?.let { list ->
+            for (i in 0 until list.length()) translations.put(language(list.getJSONObject(i), "languageName"))
+        }
+        return Video(answer.getJSONObject("videoDetails").getString("lengthSeconds").toFloat(), qualities.distinct() + "auto",
+            caption?.toString() ?: "undefined", translations.toString())
     }
 
     private fun buffer() {
@@ -128,23 +193,27 @@ class YouTubePlayerImpl internal constructor() : YouTubePlayer {
     }
 
     private fun startPlaying() {
+        val video = video ?: return
         setState(PlayerConstants.PlayerState.PLAYING)
         if (announcedVideoId != videoId) {
             announcedVideoId = videoId
+            quality = PlayerConstants.PlaybackQuality.entries.firstOrNull { it.quality == video.qualities.first() }
+                ?: PlayerConstants.PlaybackQuality.AUTO
             val current = quality
-            dispatch { it.onVideoQuality(this, QUALITIES) }
+            dispatch { it.onVideoQuality(this, JSONArray(video.qualities).toString()) }
             dispatch { it.onPlaybackQualityChange(this, current) }
             dispatch { it.onApiChange(this) }
-            dispatch { it.onCaptionLanguages(this, CAPTION, TRANSLATIONS) }
+            dispatch { it.onCaptionLanguages(this, video.caption, video.translations) }
         }
         handler.postDelayed(tick, 1000)
     }
 
     private fun tick() {
-        second = (second + rate).coerceAtMost(DURATION_SECONDS)
+        val seconds = video?.seconds ?: return
+        second = (second + rate).coerceAtMost(seconds)
         val at = second
         dispatch { it.onCurrentSecond(this, at) }
-        if (at >= DURATION_SECONDS) end() else handler.postDelayed(tick, 1000)
+        if (at >= seconds) end() else handler.postDelayed(tick, 1000)
     }
 
     private fun end() {
@@ -168,12 +237,7 @@ class YouTubePlayerImpl internal constructor() : YouTubePlayer {
     }
 
     companion object {
-        const val DURATION_SECONDS = 60f
         const val BUFFERING_MS = 300L
-        const val QUALITIES = """["hd1080","hd720","large","medium","small","tiny","auto"]"""
-        const val CAPTION = """{"languageCode":"en","languageName":"English"}"""
-        const val TRANSLATIONS =
-            """[{"languageCode":"en","languageName":"English"},{"languageCode":"es","languageName":"Spanish"},{"languageCode":"fr","languageName":"French"}]"""
         private val VIDEO_ID = Regex("[A-Za-z0-9_-]+")
     }
 }

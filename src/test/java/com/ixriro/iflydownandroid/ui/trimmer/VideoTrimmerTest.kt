@@ -2,7 +2,6 @@ package com.ixriro.iflydownandroid.ui.trimmer
 
 import android.app.Activity
 import android.content.Intent
-import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -20,16 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * ActVideoTrimmer started as the local player starts it: a FileProvider URI of a downloaded video
- * and the request's options. The media framework that reads the video's length is Robolectric's,
- * told the clip's length here as the device would read it; the cut is ffmpeg's.
+ * and the request's options. The host's media framework reads the video's length; the cut is ffmpeg's.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoTrimmerTest {
@@ -55,13 +51,11 @@ class VideoTrimmerTest {
 
     @Test
     fun trimWritesTheChosenPartAndReturnsItsPathTitleAndLength() {
-        // Downloads/iFlyDownPro of the external storage, which the app's FileProvider shares.
-        val folder = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/iFlyDownPro")
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iFlyDownPro")
         val video = File(folder.apply { mkdirs() }, "clip.mp4")
         ffmpeg("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=6:size=160x120:rate=10",
             "-f", "lavfi", "-i", "sine=duration=6", "-shortest", "-pix_fmt", "yuv420p", video.path)
         val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", video)
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "6000")
 
         val activity = Robolectric.buildActivity(ActVideoTrimmer::class.java, trimmerIntent(uri)).create().start().get()
         activity.findViewById<CrystalRangeSeekbar>(R.id.range_seek_bar).setValues(1f, 4f)

@@ -2,8 +2,6 @@ package com.ixriro.iflydownandroid.ui.video
 
 import android.app.Activity
 import android.content.Intent
-import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -41,9 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
@@ -54,7 +50,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LocalPlayerTest {
     private val app: App = ApplicationProvider.getApplicationContext()
-    private val folder = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/iFlyDownPro/Video")
+    private val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iFlyDownPro/Video")
 
     @Before
     fun start() {
@@ -153,6 +149,7 @@ class LocalPlayerTest {
     @Test
     fun convertFromTheMenuWritesAnMp3AndAnAudioRowAndASecondConvertFindsTheFile() {
         val activity = open(downloaded("Harbor at dawn"))
+        println("DBG pn=" + android.app.Application.getProcessName() + " ai=" + app.applicationInfo.processName + " pkg=" + app.packageName + " md=" + app.packageManager.getApplicationInfo(app.packageName, 128).metaData + " pi=" + app.packageManager.getApplicationInfo(app.packageName, 0).processName)
         menu(activity, R.id.tv_convert)
         waitUntil("converting") { activity.mBinding.item.activeDownloadCardView.visibility == View.VISIBLE }
         assertFalse(activity.mBinding.toolbar.menu.findItem(R.id.tv_convert).isEnabled)
@@ -176,9 +173,6 @@ class LocalPlayerTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ActVideoTrimmer::class.java.name, started.intent.component!!.className)
 
-        // The trimmer, given the request: the media framework is told the clip's length as a device reads it.
-        val uri = Uri.parse(started.intent.getStringExtra("trim_video_uri"))
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "6000")
         val trimmer = Robolectric.buildActivity(ActVideoTrimmer::class.java, started.intent).create().start().get()
         trimmer.findViewById<CrystalRangeSeekbar>(R.id.range_seek_bar).setValues(1f, 4f)
         trimmer.findViewById<View>(R.id.btn_trim).performClick()

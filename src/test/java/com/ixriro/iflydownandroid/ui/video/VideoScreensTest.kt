@@ -105,17 +105,17 @@ class VideoScreensTest {
     fun detailMenuButtonOpensTheOptionsWithThePlayersQualitiesAndDownloadOpensTheSheet() {
         val activity = detail(searchDetailByIdFromYoutubei(app, "lighthouse1")!!)
         waitUntil("qualities") { activity.mPlaybackQuality != null }
-        assertTrue(activity.defaultPlayerUiController!!.isEnabled)
+        assertFalse("the site has no captions for it", activity.defaultPlayerUiController!!.isEnabled)
         activity.defaultPlayerUiController!!.rootView.findViewById<View>(R.id.menu_button).performClick()
         ShadowLooper.idleMainLooper()
         val options = activity.supportFragmentManager.fragments.filterIsInstance<MainOptionsDialogFragment>().single()
-        assertEquals(listOf("hd1080", "hd720", "large", "medium", "small", "tiny", "auto"), options.qualities)
+        assertEquals(listOf("small", "tiny", "auto"), options.qualities)
         options.requireView().findViewById<View>(R.id.ll_quality).performClick()
         ShadowLooper.idleMainLooper()
         activity.supportFragmentManager.fragments.filterIsInstance<ResolutionDialogFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            .findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(PlayerConstants.PlaybackQuality.HD1080.toString(), activity.mPlaybackQuality)
+        assertEquals(PlayerConstants.PlaybackQuality.TINY.toString(), activity.mPlaybackQuality)
 
         activity.mBinding.btnDownload.performClick()
         ShadowLooper.idleMainLooper()
@@ -150,7 +150,7 @@ class VideoScreensTest {
         waitUntil("qualities") { activity.mPlaybackQuality != null }
         activity.defaultPlayerUiController!!.rootView.findViewById<View>(R.id.menu_button).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(7, activity.supportFragmentManager.fragments.filterIsInstance<MainOptionsDialogFragment>().single().qualities.size)
+        assertEquals(3, activity.supportFragmentManager.fragments.filterIsInstance<MainOptionsDialogFragment>().single().qualities.size)
         for (expected in listOf("lighthouse1", "harborStorm")) {
             waitUntil("playing") { state == PlayerConstants.PlayerState.PLAYING }
             activity.youTubePlayer!!.seekTo(60f)
