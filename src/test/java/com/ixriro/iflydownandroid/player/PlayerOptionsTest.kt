@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixriro.iflydownandroid.R
+import com.ixriro.iflydownandroid.StandInServers
 import com.ixriro.iflydownandroid.player.ui.DefaultPlayerUiController
 import com.ixriro.iflydownandroid.player.ui.fragment.MainOptionsDialogFragment
 import com.ixriro.iflydownandroid.player.ui.fragment.ResolutionDialogFragment
@@ -50,6 +51,7 @@ class PlayerOptionsTest {
 
     @Before
     fun openPlayer() {
+        StandInServers.start()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.create().start().get()
         playerView = YouTubePlayerView(activity)
         activity.setContentView(LinearLayout(activity).apply { addView(playerView, ViewGroup.LayoutParams.MATCH_PARENT, 400) })
