@@ -40,4 +40,11 @@ object UserManager {
 
     @JvmStatic
     fun checkReachDownloadLimit(): Boolean = (sharedPreferences?.getInt("downloadLimit", 0) ?: 0) <= 0
+
+    /** A single download queued without Pro takes one from the allowance (a playlist takes its count itself). */
+    fun countDownload() {
+        if (account.let { it == null || !it.loginState || !it.pro }) {
+            sharedPreferences?.edit()?.putInt("downloadLimit", (sharedPreferences?.getInt("downloadLimit", 0) ?: 0) - 1)?.apply()
+        }
+    }
 }

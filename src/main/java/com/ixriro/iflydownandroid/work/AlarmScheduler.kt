@@ -37,6 +37,10 @@ class AlarmScheduler(private val context: Context) {
         alarmManager.set(AlarmManager.RTC_WAKEUP, nextTime("schedule_end", "05:00"), stop)
     }
 
+    /** Whether downloads may run now: always with the window off, else while it lasts (its end comes before its next start). */
+    fun isInWindow(): Boolean =
+        !preferences.getBoolean("use_scheduler", false) || nextTime("schedule_end", "05:00") < nextTime("schedule_start", "00:00")
+
     private fun nextTime(key: String, default: String): Long {
         val time = preferences.getString(key, default)!!.split(":")
         val calendar = Calendar.getInstance()

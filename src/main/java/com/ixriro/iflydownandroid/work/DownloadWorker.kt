@@ -20,49 +20,47 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.selects.select
 
 /**
- * Runs the queue: takes the Queued rows whose start time has come, as many at once as the setting
- * concurrent_downloads allows (counted over every DownloadWorker of the process), marks them Active
- * and downloads each with yt-dlp under its id as process id. A finished download leaves the queue
- * for the history, a failed one stays as Error. Cancelling the work (tag "download") stops its
- * downloads and marks them Cancelled. Ends when nothing it may start is left.
+ * Runs the queue: takes the Queued rows whose start time has come, while the download window
+ * (AlarmScheduler) is open, as many at once as the setting concurrent_downloads allows (counted over
+ * every DownloadWorker of the process), marks them Active and hands each to a worker of its own
+ * (input "id", tag [TAG] and the id), which downloads it with yt-dlp under its id as process id and
+ * then runs the queue again. A finished download leaves the queue for the history, a failed one
+ * stays as Error. Cancelling a download's work (its notification's tag) stops that download and
+ * marks it Cancelled.
  */
 class DownloadWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     private val dbManager = DBManager.getInstance(context)
     private val downloadDao = dbManager.downloadDao
     private val notificationUtil = NotificationUtil(context)
 
-    override suspend fun doWork(): Result = coroutineScope {
-        val concurrent = PreferenceManager.getDefaultSharedPreferences(context).getInt("concurrent_downloads", 1)
-        val jobs = mutableListOf<Job>()
-        while (true) {
-            val item = claimNext(concurrent)
-            if (item != null) {
-                jobs.add(launch(Dispatchers.IO) {
-                    try {
-                        download(item)
-                    } finally {
-                        synchronized(DownloadWorker) { running-- }
-                    }
-                })
-                continue
+    override suspend fun doWork(): Result {
+        val id = inputData.getLong("id", 0)
+        if (id == 0L) {
+            val concurrent = PreferenceManager.getDefaultSharedPreferences(context).getInt("concurrent_downloads", 1)
+            while (true) {
+                val item = claimNext(concurrent) ?: break
+                WorkManager.getInstance(context).enqueue(
+                    OneTimeWorkRequest.Builder(DownloadWorker::class.java).addTag(TAG + item.id)
+                        .setInputData(workDataOf("id" to item.id)).build()
+                )
             }
-            jobs.removeAll { it.isCompleted }
-            if (jobs.isEmpty()) break
-            select { jobs.forEach { job -> job.onJoin {} } }
+            return Result.success()
         }
-        Result.success()
+        try {
+            downloadDao.getDownloadById(id)?.let { download(it) }
+        } finally {
+            synchronized(DownloadWorker) { running-- }
+            enqueue(context, 0)
+        }
+        return Result.success()
     }
 
     /** The next Queued row due now, marked Active, while a place is free. */
     private fun claimNext(concurrent: Int): DownloadItem? = synchronized(DownloadWorker) {
-        if (running >= concurrent) return null
+        if (running >= concurrent || !AlarmScheduler(context).isInWindow()) return null
         val now = System.currentTimeMillis()
         downloadDao.getQueuedDownloadsList()
             .filter { it.status == Status.Queued.toString() && it.downloadStartTime <= now }
@@ -79,16 +77,16 @@ class DownloadWorker(private val context: Context, params: WorkerParameters) : C
         val request = runCatching { InfoUtil(context).buildYoutubeDLRequest(item) }
         var progress = -1
         var path = ""
-        notificationUtil.notifyDownloadProgress(id, item.title, 0, "", TAG)
+        notificationUtil.notifyDownloadProgress(id, item.title, 0, "", TAG + item.id)
         // yt-dlp runs outside this coroutine, so a cancelled work can end it by its process id.
         val run = CoroutineScope(Dispatchers.IO).async {
             YoutubeDL.execute(request.getOrThrow(), processId) { percent, _, line ->
                 DESTINATION.find(line)?.let { path = it.groupValues.drop(1).first(String::isNotEmpty) }
-                if (percent.toInt() != progress) {
+                if (percent.toInt() != progress && !isStopped) {
                     progress = percent.toInt()
                     downloadDao.updateProgress(item.id, progress)
                     setProgressAsync(workDataOf("id" to item.id, "progress" to progress, "output" to line))
-                    notificationUtil.notifyDownloadProgress(id, item.title, progress, line, TAG)
+                    notificationUtil.notifyDownloadProgress(id, item.title, progress, line, TAG + item.id)
                 }
             }
         }
@@ -127,7 +125,7 @@ class DownloadWorker(private val context: Context, params: WorkerParameters) : C
     }
 
     companion object {
-        /** The tag of every queue run, which AlarmStartReceiver and CancelWorkReceiver use too. */
+        /** The tag of every queue run, as AlarmStartReceiver's; with a download's id, the tag of its worker. */
         const val TAG = "download"
 
         /** Downloads running in this process, over all workers. */

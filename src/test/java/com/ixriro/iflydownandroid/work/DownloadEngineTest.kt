@@ -131,10 +131,11 @@ class DownloadEngineTest {
     }
 
     @Test
-    fun theStartAlarmRunsTheQueueAndTheCancelActionStopsIt() {
+    fun theStartAlarmRunsTheQueueAndTheCancelActionStopsThatDownloadOnly() {
+        prefs.edit().putInt("concurrent_downloads", 1).commit()
         val viewModel = DownloadViewModel(app)
-        val item = viewModel.createDownloadItemFromResult(video("harborStorm", "Storm over the harbor"), Type.video)
-        item.id = dao.insert(item)
+        val (item, next) = listOf(video("harborStorm", "Storm over the harbor"), video("lighthouse1", "The old lighthouse"))
+            .map { viewModel.createDownloadItemFromResult(it, Type.video).apply { id = dao.insert(this) } }
 
         AlarmStartReceiver().onReceive(app, Intent())
         waitUntil {
@@ -147,10 +148,10 @@ class DownloadEngineTest {
         CancelWorkReceiver().onReceive(app, cancel.savedIntent)
 
         waitUntil { dao.getDownloadById(item.id)!!.status == Status.Cancelled.toString() }
-        waitUntil {
-            val work = WorkManager.getInstance(app).getWorkInfosByTag("download").get()
-            work.all { it.state.isFinished } && work.any { it.state == WorkInfo.State.CANCELLED }
-        }
+        // The rest of the queue goes on.
+        waitUntil { unfinished() == 0 }
+        assertTrue(database().historyDao.getPathHistory(File(next.downloadPath, "The old lighthouse.mp4").path))
+        assertEquals(null, notifications.getNotification(item.id.toInt()))
         assertFalse(YoutubeDL.destroyProcessById(item.id.toString()))
         assertFalse(File(item.downloadPath, "Storm over the harbor.mp4").exists())
     }

@@ -25,8 +25,13 @@ import com.ixriro.iflydownandroid.database.viewmodel.HistoryViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.ResultViewModel
 import com.ixriro.iflydownandroid.ui.adapter.ResourceFormatSimpleAdapter
 import com.ixriro.iflydownandroid.util.InfoUtil
+import com.ixriro.iflydownandroid.util.UiUtilClickListener
+import com.ixriro.iflydownandroid.work.AlarmScheduler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -199,6 +204,15 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         // Queues the chosen format behind the Pro and download-limit gates (handleDownloadClick).
         btnDownload.setOnClickListener(DownloadClickListener(this, 1))
         view.findViewById<View>(R.id.update_item).setOnClickListener { initUpdateFormats(result) }
+        // Queues it the same way to start at the next time picked (UiUtilClickListener 0).
+        view.findViewById<View>(R.id.bottomsheet_schedule_button).setOnClickListener {
+            val picker = MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H).build()
+            picker.addOnPositiveButtonClickListener(UiUtilClickListener(Calendar.getInstance(), 0, picker, { time: Calendar ->
+                currentDownloadItem?.downloadStartTime = AlarmScheduler(requireContext()).calculateNextTime(time).timeInMillis
+                lifecycleScope.launch { handleDownloadClick() }
+            }))
+            picker.show(childFragmentManager, "timePicker")
+        }
 
 
         // An empty title without a download item means the result data still has to be fetched

@@ -29,6 +29,7 @@ internal suspend fun DownloadBottomSheetSimpleDialog.handleDownloadClick() {
         // Downloads when a Pro user picks a Pro item, or when the item is not Pro and the download
         // limit is not reached. The limit is checked only for non-Pro items.
         if (canDownload || !(item.needPro || UserManager.checkReachDownloadLimit())) {
+            UserManager.countDownload()
             downloadAndDismiss(item)
         } else {
             showBuyProDialog(item)

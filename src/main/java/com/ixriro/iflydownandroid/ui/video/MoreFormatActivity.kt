@@ -245,6 +245,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                         return@setOnClickListener
                     }
                 }
+                UserManager.countDownload()
 
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {

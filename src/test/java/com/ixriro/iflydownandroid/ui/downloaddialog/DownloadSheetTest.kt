@@ -14,6 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.ixriro.iflydownandroid.App
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.RealMainActivity
@@ -25,13 +27,18 @@ import com.ixriro.iflydownandroid.database.models.ResultItem
 import com.ixriro.iflydownandroid.database.repository.DownloadRepository.Status
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.ResultViewModel
+import com.ixriro.iflydownandroid.receiver.AlarmStartReceiver
 import com.ixriro.iflydownandroid.receiver.ShareActivity
 import com.ixriro.iflydownandroid.ui.browser.BrowserFragment
 import com.ixriro.iflydownandroid.ui.dialog.BuyProDialogFragment
 import com.ixriro.iflydownandroid.ui.dialog.NeedCookiesDialogFragment
 import com.ixriro.iflydownandroid.ui.video.MoreFormatActivity
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.yausername.youtubedl_android.YoutubeDL
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,8 +134,13 @@ class DownloadSheetTest {
 
     @Test
     fun downloadsCountAgainstTheLimitAndPastItAnUnpaidUserIsOfferedPro() {
-        prefs.edit().putInt("downloadLimit", 2).commit()
+        prefs.edit().putInt("downloadLimit", 3).commit()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // A single video takes one.
+        val (_, single) = openSheet(found("pianoScales", "Piano scales"), activity)
+        waitFor("the formats") { single.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        single.click(R.id.bottomsheet_download_button)
+        waitFor("the single download") { prefs.getInt("downloadLimit", -1) == 2 }
         // Two videos of a playlist, all ticked and downloaded.
         SelectPlaylistItemsDialog().apply {
             arguments = bundleOf("results" to arrayListOf(found("harborDawn1", "Harbor at dawn"), found("lighthouse1", "The old lighthouse")))
@@ -147,7 +159,7 @@ class DownloadSheetTest {
         sheet.click(R.id.bottomsheet_download_button)
         waitFor("the offer") { activity.supportFragmentManager.findFragmentByTag("BuyProDialogFragment") is BuyProDialogFragment }
         val dao = database().downloadDao
-        waitFor("the two downloads") { dao.checkNumberOfEntries(listOf(Status.Active.toString(), Status.Queued.toString())) == 0 }
+        waitFor("the three downloads") { dao.checkNumberOfEntries(listOf(Status.Active.toString(), Status.Queued.toString())) == 0 }
         val folder = DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.video)
         assertTrue(database().historyDao.getPathHistory("$folder/The old lighthouse.mp4"))
         assertTrue(!database().historyDao.getPathHistory("$folder/Storm over the harbor.mp4"))
@@ -169,6 +181,7 @@ class DownloadSheetTest {
         screen.findViewById<View>(R.id.btn_download).performClick()
         waitFor("the queued download") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(2, prefs.getInt("downloadLimit", -1))
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
         assertTrue(!sheet.isAdded)
@@ -177,6 +190,46 @@ class DownloadSheetTest {
         val audio = database().historyDao.getType(DownloadViewModel.Type.audio)!!
         assertEquals("140", audio.format.format_id)
         assertTrue(File(audio.downloadPath).length() > 0)
+    }
+
+    @Test
+    fun scheduledDownloadsWaitForTheirTimeAndAllForTheWindowsStart() {
+        fun hhmm(hours: Int) = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, hours) }
+            .let { "%02d:%02d".format(it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE]) }
+        prefs.edit().putBoolean("use_scheduler", true).putString("schedule_start", hhmm(1)).putString("schedule_end", hhmm(2)).commit()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // One video scheduled for 06:30 (tomorrow once passed), one downloaded now, outside the window.
+        val (_, sheet) = openSheet(found("harborDawn1", "Harbor at dawn"), activity)
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        sheet.click(R.id.bottomsheet_schedule_button)
+        ShadowLooper.idleMainLooper()
+        val picker = sheet.childFragmentManager.findFragmentByTag("timePicker") as MaterialTimePicker
+        picker.hour = 6
+        picker.minute = 30
+        picker.requireView().findViewById<View>(R.id.material_timepicker_ok_button).performClick()
+        val (_, now) = openSheet(found("lighthouse1", "The old lighthouse"), activity)
+        waitFor("the formats") { now.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        now.click(R.id.bottomsheet_download_button)
+        val dao = database().downloadDao
+        val work = WorkManager.getInstance(app)
+        waitFor("the queue run") { work.getWorkInfosByTag("download").get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        val queued = dao.getQueuedDownloadsList()
+        assertEquals(listOf(Status.Queued.toString(), Status.Queued.toString()), queued.map { it.status })
+        val start = queued.first { it.title == "Harbor at dawn" }.downloadStartTime
+        assertEquals("06:30", SimpleDateFormat("HH:mm").format(start))
+        assertTrue(start > System.currentTimeMillis())
+        // The worker wakes for it then.
+        assertTrue(work.getWorkInfosByTag("download").get().any { it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis in start - 1000..start + 1000 })
+
+        // The window's start: the download due now runs, the scheduled one waits.
+        prefs.edit().putString("schedule_start", hhmm(0)).commit()
+        AlarmStartReceiver().onReceive(app, Intent())
+        waitFor("the download") {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dao.getQueuedDownloadsList().size == 1 && dao.getActiveDownloadsList().isEmpty()
+        }
+        assertEquals("Harbor at dawn", dao.getQueuedDownloadsList().single().title)
+        assertTrue(database().historyDao.getPathHistory(File(DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.video), "The old lighthouse.mp4").path))
     }
 
     @Test

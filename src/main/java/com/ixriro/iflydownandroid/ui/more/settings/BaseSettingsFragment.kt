@@ -28,7 +28,8 @@ abstract class BaseSettingsFragment: PreferenceFragmentCompat() {
             val builder = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(preference.title)
                 .setSingleChoiceItems(preference.entries, index) { _, id ->
-                    preference.value = preference.entryValues[id].toString()
+                    val value = preference.entryValues[id].toString()
+                    if (preference.callChangeListener(value)) preference.value = value
                 }
                 .setNegativeButton(R.string.cancel, null)
             builder.show()
@@ -46,7 +47,7 @@ abstract class BaseSettingsFragment: PreferenceFragmentCompat() {
                         .filterIndexed { index, _ -> checkedBooleanArray[index] }
                         .map { it.toString() }
                         .toSet()
-                    preference.values = checkedSet
+                    if (preference.callChangeListener(checkedSet)) preference.values = checkedSet
                 }
                 .setNegativeButton(R.string.cancel, null)
             builder.show()
@@ -60,7 +61,10 @@ abstract class BaseSettingsFragment: PreferenceFragmentCompat() {
                     .setView(textinputBinding.root)
                     .setPositiveButton(
                         android.R.string.ok
-                    ) { _, _ -> preference.text = textinputBinding.urlEdittext.text.toString() }
+                    ) { _, _ ->
+                        val text = textinputBinding.urlEdittext.text.toString()
+                        if (preference.callChangeListener(text)) preference.text = text
+                    }
                     .setNegativeButton(R.string.cancel, null)
             builder.show()
             val imm = context?.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager

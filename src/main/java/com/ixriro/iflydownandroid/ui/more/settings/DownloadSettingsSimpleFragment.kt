@@ -21,12 +21,13 @@ class DownloadSettingsSimpleFragment : BaseSettingsFragment() {
         val isPro = account != null && account.loginState && account.pro
         findPreference<Preference>("concurrent_downloads")?.isEnabled = isPro
         findPreference<Preference>("concurrent_fragments")?.isEnabled = isPro
-        // The download window's alarms follow its settings once they are stored.
+        // The download window's alarms follow its settings once they are stored; a time not in
+        // HH:mm is refused.
         val alarmScheduler = AlarmScheduler(requireContext().applicationContext)
         listOf("use_scheduler", "schedule_start", "schedule_end").forEach { key ->
-            findPreference<Preference>(key)?.setOnPreferenceChangeListener { _, _ ->
-                view?.post { alarmScheduler.schedule() }
-                true
+            findPreference<Preference>(key)?.setOnPreferenceChangeListener { _, value ->
+                (value !is String || Regex("([01]?\\d|2[0-3]):[0-5]\\d").matches(value))
+                    .also { if (it) view?.post { alarmScheduler.schedule() } }
             }
         }
     }

@@ -6,8 +6,10 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Environment
 import android.provider.DocumentsContract
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +20,7 @@ import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.models.AccountItem
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import java.io.File
+import java.text.SimpleDateFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +48,7 @@ class SettingsChoicesTest {
     @After
     fun reset() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         UserManager.account = null
         closeDatabase()
     }
@@ -94,12 +98,35 @@ class SettingsChoicesTest {
     }
 
     @Test
-    fun turningTheWindowOnSetsItsAlarms() {
+    fun theWindowAndLanguageDialogsReachTheirListeners() {
         val activity = open(DownloadSettingsActivity::class.java)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun alarmTimes() = alarms.scheduledAlarms.map { SimpleDateFormat("HH:mm").format(it.triggerAtMs) }.toSet()
+        fun type(key: String, title: Int, text: String) {
+            activity.preferences().scrollToPreference(key)
+            click(activity, app.getString(title))
+            roots(activity).firstNotNullOf { it.findViewById<EditText>(R.id.url_edittext) }.setText(text)
+            click(activity, app.getString(android.R.string.ok))
+        }
         activity.preferences().scrollToPreference("use_scheduler")
         click(activity, app.getString(R.string.use_scheduler))
         assertTrue(prefs.getBoolean("use_scheduler", false))
-        // One alarm starts the queue at the window's start, one stops it at its end.
-        assertEquals(2, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
+        // One alarm starts the queue at the window's start, one stops it at its end; a new start moves the first.
+        assertEquals(setOf("00:00", "05:00"), alarmTimes())
+        type("schedule_start", R.string.schedule_start, "07:30")
+        assertEquals(setOf("07:30", "05:00"), alarmTimes())
+        // A time not in HH:mm is refused, and the window still switches.
+        type("schedule_end", R.string.schedule_end, "7.45")
+        assertEquals("05:00", prefs.getString("schedule_end", null))
+        click(activity, app.getString(R.string.use_scheduler))
+        assertEquals(setOf<String>(), alarmTimes())
+        click(activity, app.getString(R.string.use_scheduler))
+        assertEquals(setOf("07:30", "05:00"), alarmTimes())
+
+        val settings = open(SettingsActivity::class.java)
+        click(settings, "General")
+        click(settings, app.getString(R.string.language))
+        click(settings, app.resources.getStringArray(R.array.language_entries)[app.resources.getStringArray(R.array.language_values).indexOf("de")])
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 }
