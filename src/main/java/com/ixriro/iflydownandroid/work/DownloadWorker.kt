@@ -24,12 +24,11 @@ import kotlinx.coroutines.async
 
 /**
  * Runs the queue: takes the Queued rows whose start time has come, while the download window
- * (AlarmScheduler) is open, as many at once as the setting concurrent_downloads allows (counted over
- * every DownloadWorker of the process), marks them Active and hands each to a worker of its own
- * (input "id", tag [TAG] and the id), which downloads it with yt-dlp under its id as process id and
- * then runs the queue again. A finished download leaves the queue for the history, a failed one
- * stays as Error. Cancelling a download's work (its notification's tag) stops that download and
- * marks it Cancelled.
+ * (AlarmScheduler) is open, as many at once as the setting concurrent_downloads allows (counted as
+ * the Active rows), marks them Active and hands each to a worker of its own (input "id", tag [TAG]
+ * and the id), which downloads it with yt-dlp under its id as process id and then runs the queue
+ * in turn. A finished download leaves the queue for the history, a failed one stays as Error.
+ * Cancelling a download's work (its notification's tag) stops that download and marks it Cancelled.
  */
 class DownloadWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     private val dbManager = DBManager.getInstance(context)
@@ -37,8 +36,10 @@ class DownloadWorker(private val context: Context, params: WorkerParameters) : C
     private val notificationUtil = NotificationUtil(context)
 
     override suspend fun doWork(): Result {
-        val id = inputData.getLong("id", 0)
-        if (id == 0L) {
+        try {
+            val id = inputData.getLong("id", 0)
+            if (id != 0L) downloadDao.getDownloadById(id)?.let { download(it) }
+        } finally {
             val concurrent = PreferenceManager.getDefaultSharedPreferences(context).getInt("concurrent_downloads", 1)
             while (true) {
                 val item = claimNext(concurrent) ?: break
@@ -47,28 +48,17 @@ class DownloadWorker(private val context: Context, params: WorkerParameters) : C
                         .setInputData(workDataOf("id" to item.id)).build()
                 )
             }
-            return Result.success()
-        }
-        try {
-            downloadDao.getDownloadById(id)?.let { download(it) }
-        } finally {
-            synchronized(DownloadWorker) { running-- }
-            enqueue(context, 0)
         }
         return Result.success()
     }
 
     /** The next Queued row due now, marked Active, while a place is free. */
     private fun claimNext(concurrent: Int): DownloadItem? = synchronized(DownloadWorker) {
-        if (running >= concurrent || !AlarmScheduler(context).isInWindow()) return null
+        if (downloadDao.getActiveDownloadsList().size >= concurrent || !AlarmScheduler(context).isInWindow()) return null
         val now = System.currentTimeMillis()
         downloadDao.getQueuedDownloadsList()
             .filter { it.status == Status.Queued.toString() && it.downloadStartTime <= now }
             .firstOrNull { downloadDao.updateStatus(it.id, Status.Queued.toString(), Status.Active.toString()) == 1 }
-            ?.also {
-                it.status = Status.Active.toString()
-                running++
-            }
     }
 
     private suspend fun download(item: DownloadItem) {
@@ -127,9 +117,6 @@ class DownloadWorker(private val context: Context, params: WorkerParameters) : C
     companion object {
         /** The tag of every queue run, as AlarmStartReceiver's; with a download's id, the tag of its worker. */
         const val TAG = "download"
-
-        /** Downloads running in this process, over all workers. */
-        private var running = 0
 
         /** The file yt-dlp writes, as its output names it: downloaded, merged or extracted. */
         private val DESTINATION = Regex(

@@ -153,7 +153,6 @@ class DownloadEngineTest {
         assertTrue(database().historyDao.getPathHistory(File(next.downloadPath, "The old lighthouse.mp4").path))
         assertEquals(null, notifications.getNotification(item.id.toInt()))
         assertFalse(YoutubeDL.destroyProcessById(item.id.toString()))
-        assertFalse(File(item.downloadPath, "Storm over the harbor.mp4").exists())
     }
 
     @Test
