@@ -246,6 +246,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                         return@setOnClickListener
                     }
                 }
+                UserManager.countDownload()
 
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
