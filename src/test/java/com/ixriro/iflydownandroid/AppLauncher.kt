@@ -1,6 +1,7 @@
 package com.ixriro.iflydownandroid
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper
  * Starts the app as its host would, with Robolectric as the host: the stand-in servers on loopback,
  * the server setting pointed at them, then the launcher activity of the manifest. The user's actions
  * come from -Dapp.script, separated by ';':
- *   wait <ms> | click <id or text> | type <id> <text> | back | dump | shot <png> | open <Activity> [key=value ...]
+ *   wait <ms> | click <id or text> | type <id> <text> | notification <action title> | back | dump | shot <png> |
+ *   open <Activity> [key=value ...]
  * (open's result=<video id> and resultList=<id>,<id> give the video screens their ResultItem extras.)
  * Not a test: surefire's default includes don't match it; README shows how to run it.
  */
@@ -79,6 +81,14 @@ class AppLauncher {
                     if (view.imeOptions and EditorInfo.IME_MASK_ACTION != 0) view.imeOptions and EditorInfo.IME_MASK_ACTION
                     else EditorInfo.IME_ACTION_DONE
                 )
+            }
+            "notification" -> {
+                // A posted notification's action, by its title, as the user taps it.
+                val title = step.substringAfter(' ').trim()
+                val actions = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                    .flatMap { it.actions?.toList().orEmpty() }
+                actions.firstOrNull { it.title?.toString() == title }?.actionIntent?.send()
+                    ?: println("[launcher] no notification action $title among ${actions.map { it.title }}")
             }
             "back" -> (top() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.onBackPressed()
             "dump" -> roots().forEach { dump(it, 0) }
