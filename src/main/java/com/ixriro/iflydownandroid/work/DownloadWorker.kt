@@ -26,8 +26,9 @@ import kotlinx.coroutines.async
  * Runs the queue: takes the Queued rows whose start time has come, while the download window
  * (AlarmScheduler) is open, as many at once as the setting concurrent_downloads allows (counted as
  * the Active rows), marks them Active and hands each to a worker of its own (input "id", tag [TAG]
- * and the id), which downloads it with yt-dlp under its id as process id and then runs the queue
- * in turn. A finished download leaves the queue for the history, a failed one stays as Error.
+ * and the id), which downloads it while it is Active, with yt-dlp under its id as process id, and
+ * then runs the queue in turn. A finished download leaves the queue for the history, a failed one
+ * stays as Error.
  * Cancelling a download's work (its notification's tag) stops that download and marks it Cancelled.
  */
 class DownloadWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
@@ -38,7 +39,7 @@ class DownloadWorker(private val context: Context, params: WorkerParameters) : C
     override suspend fun doWork(): Result {
         try {
             val id = inputData.getLong("id", 0)
-            if (id != 0L) downloadDao.getDownloadById(id)?.let { download(it) }
+            if (id != 0L) downloadDao.getDownloadById(id)?.takeIf { it.status == Status.Active.toString() }?.let { download(it) }
         } finally {
             val concurrent = PreferenceManager.getDefaultSharedPreferences(context).getInt("concurrent_downloads", 1)
             while (true) {

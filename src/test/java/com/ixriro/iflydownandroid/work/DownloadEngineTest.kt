@@ -6,8 +6,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.ixriro.iflydownandroid.App
 import com.ixriro.iflydownandroid.ERRORED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
 import com.ixriro.iflydownandroid.FINISHED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
@@ -174,6 +176,19 @@ class DownloadEngineTest {
         }
         assertEquals(setOf("01:00", "04:30"), times.toSet())
         assertTrue(alarmManager.scheduledAlarms.all { it.triggerAtMs > System.currentTimeMillis() })
+    }
+
+    @Test
+    fun aWorkerRunAgainDownloadsItsRowOnlyWhileActive() {
+        val item = DownloadViewModel(app).createDownloadItemFromResult(video("harborDawn1", "Harbor at dawn"), Type.video)
+        item.status = Status.Cancelled.toString()
+        item.id = dao.insert(item)
+        val work = OneTimeWorkRequest.Builder(DownloadWorker::class.java).setInputData(workDataOf("id" to item.id)).build()
+
+        WorkManager.getInstance(app).enqueue(work)
+
+        waitUntil { WorkManager.getInstance(app).getWorkInfoById(work.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        assertEquals(Status.Cancelled.toString(), dao.getDownloadById(item.id)?.status)
     }
 
     @Test

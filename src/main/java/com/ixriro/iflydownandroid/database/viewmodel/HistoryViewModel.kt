@@ -46,7 +46,8 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
 
     /**
      * Marks the row as the one to convert and starts VideoConversionWorker (tag "conversion") on its
-     * file, writing Downloads/iFlyDownPro/Audio/<title>.mp3.
+     * file, writing Downloads/iFlyDownPro/Audio/<title>.mp3, the title cleaned of what a file name
+     * can't hold as ActVideoTrimmer does.
      */
     fun startVideoConversionMp3(item: HistoryItem) {
         historyDao.update(item.copy(type = DownloadViewModel.Type.convert))
@@ -59,7 +60,7 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
             .setInputData(
                 workDataOf(
                     "input_video_path" to item.downloadPath,
-                    "output_audio_path" to File(folder, item.title + ".mp3").absolutePath
+                    "output_audio_path" to File(folder, item.title.replace(Regex("[\\\\/:*?\"<>|]"), "_") + ".mp3").absolutePath
                 )
             )
             .addTag("conversion")

@@ -149,7 +149,6 @@ class LocalPlayerTest {
     @Test
     fun convertFromTheMenuWritesAnMp3AndAnAudioRowAndASecondConvertFindsTheFile() {
         val activity = open(downloaded("Harbor at dawn"))
-        println("DBG pn=" + android.app.Application.getProcessName() + " ai=" + app.applicationInfo.processName + " pkg=" + app.packageName + " md=" + app.packageManager.getApplicationInfo(app.packageName, 128).metaData + " pi=" + app.packageManager.getApplicationInfo(app.packageName, 0).processName)
         menu(activity, R.id.tv_convert)
         waitUntil("converting") { activity.mBinding.item.activeDownloadCardView.visibility == View.VISIBLE }
         assertFalse(activity.mBinding.toolbar.menu.findItem(R.id.tv_convert).isEnabled)

@@ -28,8 +28,9 @@ abstract class BaseSettingsFragment: PreferenceFragmentCompat() {
             val builder = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(preference.title)
                 .setSingleChoiceItems(preference.entries, index) { _, id ->
-                    val value = preference.entryValues[id].toString()
-                    if (preference.callChangeListener(value)) preference.value = value
+                    if (preference.callChangeListener(preference.entryValues[id].toString())) {
+                        preference.value = preference.entryValues[id].toString()
+                    }
                 }
                 .setNegativeButton(R.string.cancel, null)
             builder.show()
@@ -47,7 +48,9 @@ abstract class BaseSettingsFragment: PreferenceFragmentCompat() {
                         .filterIndexed { index, _ -> checkedBooleanArray[index] }
                         .map { it.toString() }
                         .toSet()
-                    if (preference.callChangeListener(checkedSet)) preference.values = checkedSet
+                    if (preference.callChangeListener(checkedSet)) {
+                        preference.values = checkedSet
+                    }
                 }
                 .setNegativeButton(R.string.cancel, null)
             builder.show()
@@ -62,8 +65,9 @@ abstract class BaseSettingsFragment: PreferenceFragmentCompat() {
                     .setPositiveButton(
                         android.R.string.ok
                     ) { _, _ ->
-                        val text = textinputBinding.urlEdittext.text.toString()
-                        if (preference.callChangeListener(text)) preference.text = text
+                        if (preference.callChangeListener(textinputBinding.urlEdittext.text.toString())) {
+                            preference.text = textinputBinding.urlEdittext.text.toString()
+                        }
                     }
                     .setNegativeButton(R.string.cancel, null)
             builder.show()

@@ -25,8 +25,9 @@ public final class ThemeSelectionFragment extends PreferenceFragmentCompat {
         theme.setSummary(theme.getEntry());
 
         Intrinsics.checkNotNull(theme);
-        // The choice is stored first, as the theme reads it, and applies at once.
+        // Returning true lets every selection be stored as chosen.
         theme.setOnPreferenceChangeListener((preference, newValue) -> {
+            // The choice is stored first, as the theme reads it, and applies at once.
             theme.setValue((String) newValue);
             theme.setSummary(theme.getEntry());
             ThemeUtil.updateTheme(requireActivity());

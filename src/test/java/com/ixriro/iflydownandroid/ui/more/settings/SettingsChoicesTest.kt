@@ -13,12 +13,14 @@ import androidx.core.os.LocaleListCompat
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import com.ixriro.iflydownandroid.App
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.models.AccountItem
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
+import com.ixriro.iflydownandroid.work.DownloadWorker
 import java.io.File
 import java.text.SimpleDateFormat
 import org.junit.After
@@ -123,6 +125,8 @@ class SettingsChoicesTest {
         assertEquals("05:00", prefs.getString("schedule_end", null))
         click(activity, app.getString(R.string.use_scheduler))
         assertEquals(setOf<String>(), alarmTimes())
+        // Switching the window off runs the queue, so the downloads it held start.
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(DownloadWorker.TAG).get().isNotEmpty())
         click(activity, app.getString(R.string.use_scheduler))
         assertEquals(setOf("07:30", "05:00"), alarmTimes())
 
