@@ -11,7 +11,8 @@
  * - POST /block: CheckRegionBean {block}: the region of the caller's address (regionsByAddress; a test may
  *   name the region with the system property standin.region) is in blockedRegions.
  * - POST /get_url_patterns: {code, msg, data {patterns[]}}.
- * - POST /check_url_download {appName, url}: {code, msg, data {valid}}: the URL against those patterns.
+ * - POST /check_url_download {appName, url}: {code, msg, data {valid}}: the URL against those patterns,
+ *   answered after the system property standin.checkDelay (ms, none when unset), as a slow network would.
  * - POST /getAppBeiPayload: text: Base64 of the hex codes of JSON {code 200, data: the data's beiPayload}.
  * - POST /prod-api/external/externalLogin RequestLogin: AccountResultBean {code, msg, data
  *   AccountResultDataBean {token, paySuccess false, subscriptionLevel 0, userCenter, planName "Free",
@@ -54,6 +55,7 @@ internal object Vendor {
         r.method == "POST" && r.path == "/block" -> block(r)
         r.method == "POST" && r.path == "/get_url_patterns" -> envelope(200, JSONObject().put("patterns", JSONArray(patterns)))
         r.method == "POST" && r.path == "/check_url_download" -> {
+            System.getProperty("standin.checkDelay")?.toLongOrNull()?.let { Thread.sleep(it) }
             val url = r.json().optString("url")
             if (url.isEmpty()) envelope(400, null, "url is required")
             else envelope(200, JSONObject().put("valid", patterns.any { Regex(it).containsMatchIn(url) }))

@@ -3,7 +3,8 @@
  * and i.ytimg.com; see StandInServer.kt), built from the catalogue in stubs/data/video-site.json.
  * Unknown videos, lists, authors and files give 404. Absolute URLs in answers use the base the request
  * came to (the Host header); page links are paths, as the site writes them ("/watch?v=ID"). A video's
- * formats are the catalogue's, then those of its own "formats" (one video adds a 1440p one).
+ * formats are the catalogue's, then those of its own "formats" (one video adds a 1440p one, a short
+ * vertical ones up to 1440×2560).
  *
  * Routes and the JSON paths they fill (R = response):
  * - POST /youtubei/v1/player?key=K, body {"videoId": ID, "context": {...}} (http/YoutubebiService):
@@ -11,8 +12,9 @@
  *   lengthSeconds, viewCount, shortDescription, keywords[], thumbnail.thumbnails[].url};
  *   microformat.playerMicroformatRenderer {ownerChannelName, publishDate, uploadDate, lengthSeconds};
  *   streamingData.formats[] (audio and video) and streamingData.adaptiveFormats[] (video only, audio only):
- *   {itag, url, mimeType ("video/mp4; codecs=\"…\""), bitrate, width, height, fps, qualityLabel ("144p"),
- *   quality, contentLength, approxDurationMs, audioQuality, audioSampleRate, audioChannels}. No videoId: 400.
+ *   {itag, url, mimeType ("video/mp4; codecs=\"…\""), bitrate, width, height, fps, qualityLabel ("144p": the
+ *   short side), quality, contentLength, approxDurationMs, audioQuality, audioSampleRate, audioChannels}. No
+ *   videoId: 400.
  * - GET /results?search_query=Q&pbj=1: {page "search", url, R}; R.contents.twoColumnSearchResultsRenderer
  *   .primaryContents.sectionListRenderer.contents[0].itemSectionRenderer.contents[] is the array that
  *   SectionListRendererBean.createGenericResult takes, each entry one of:
@@ -359,7 +361,7 @@ internal object VideoSite {
                 .put("approxDurationMs", (seconds * 1000).toString())
             if (f.has("vcodec")) {
                 format.put("width", f.getInt("width")).put("height", f.getInt("height")).put("fps", f.getInt("fps"))
-                    .put("qualityLabel", "${f.getInt("height")}p")
+                    .put("qualityLabel", "${minOf(f.getInt("width"), f.getInt("height"))}p")
             }
             if (f.has("acodec")) format.put("audioQuality", "AUDIO_QUALITY_LOW").put("audioSampleRate", "44100").put("audioChannels", 1)
             (if (f.has("vcodec") && f.has("acodec")) muxed else adaptive).put(format)

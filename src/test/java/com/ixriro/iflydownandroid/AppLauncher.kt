@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper
  * Starts the app as its host would, with Robolectric as the host: the stand-in servers on loopback,
  * the server setting pointed at them, then the launcher activity of the manifest. The user's actions
  * come from -Dapp.script, separated by ';':
- *   wait <ms> | click <id or text> | type <id> <text> | notification <action title> | back | dump | shot <png> |
- *   open <Activity> [key=value ...]
+ *   wait <ms> | click <id or text> | type <id> <text> | notification <action title> | back | scroll <id> <px> |
+ *   dump | shot <png> | open <Activity> [key=value ...]
  * (open's result=<video id> and resultList=<id>,<id> give the video screens their ResultItem extras.)
  * Not a test: surefire's default includes don't match it; README shows how to run it.
  */
@@ -70,6 +71,8 @@ class AppLauncher {
                 val view = find(target) ?: return println("[launcher] nothing to click: $target")
                 // The nearest clickable view, or the list row (a dialog's choices) around it.
                 val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> } ?: view
+                // A disabled view takes no tap.
+                if (!row.isEnabled) return println("[launcher] not enabled: $target")
                 val list = row.parent as? AdapterView<*>
                 if (list != null && !row.isClickable) list.performItemClick(row, list.getPositionForView(row), 0) else row.performClick()
             }
@@ -90,7 +93,14 @@ class AppLauncher {
                 actions.firstOrNull { it.title?.toString() == title }?.actionIntent?.send()
                     ?: println("[launcher] no notification action $title among ${actions.map { it.title }}")
             }
-            "back" -> (top() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.onBackPressed()
+            "back" -> {
+                val activity = top()
+                // A dialog's window above the activity takes the key, as on a device.
+                roots().lastOrNull()?.takeIf { it !== activity?.window?.decorView }
+                    ?.let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+                    ?: (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity?.onBackPressed()
+            }
+            "scroll" -> find(words[1])?.scrollBy(0, words[2].toInt()) ?: println("[launcher] nothing to scroll: ${words[1]}")
             "dump" -> roots().forEach { dump(it, 0) }
             "shot" -> shot(File(words.getOrElse(1) { "target/screens/shot.png" }))
             "open" -> {

@@ -107,7 +107,7 @@ class InfoUtil(private val context: Context) {
         )
     }
 
-    /** yt-dlp's formats; a codec yt-dlp reports as "none" is empty, a height it doesn't give 0. */
+    /** yt-dlp's formats; a codec yt-dlp reports as "none" is empty, a size it doesn't give 0. */
     private fun createFormats(formats: JSONArray?): List<Format> = (0 until (formats?.length() ?: 0)).map { i ->
         val format = formats!!.getJSONObject(i)
         Format(
@@ -119,6 +119,7 @@ class InfoUtil(private val context: Context) {
             format_note = format.optString("format_note"),
             url = format.optString("url"),
             height = format.optInt("height"),
+            width = format.optInt("width"),
         )
     }
 

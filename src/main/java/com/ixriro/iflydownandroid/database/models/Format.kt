@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * One media format of a video, as yt-dlp lists it (height in pixels, 0 when not given); stored as
- * JSON inside the download, history and result rows.
+ * One media format of a video, as yt-dlp lists it (width and height in pixels, 0 when not given);
+ * stored as JSON inside the download, history and result rows.
  */
 @Parcelize
 data class Format(
@@ -17,6 +17,7 @@ data class Format(
     var format_note: String = "",
     var url: String? = null,
     var height: Int = 0,
+    var width: Int = 0,
 ) : Parcelable {
     val containerStr: String
         get() = container

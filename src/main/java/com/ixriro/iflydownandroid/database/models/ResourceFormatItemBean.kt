@@ -7,8 +7,8 @@ import com.ixriro.iflydownandroid.R
 /**
  * A row of the format lists (download sheet, more formats): a header (itemType 1, with a title) or
  * a format to pick (itemType 2 video, 3 audio; type repeats it). A video row keeps the audio
- * formats that go with it. Formats above 1080p are for Pro (needPro): the ones the lists name 2K,
- * 4K and 8K. The chosen row is the download item's format, else the first.
+ * formats that go with it. Formats above 1080p (the frame's short side) are for Pro (needPro): the
+ * ones the lists name 2K, 4K and 8K. The chosen row is the download item's format, else the first.
  */
 class ResourceFormatItemBean(
     override val itemType: Int,
@@ -28,8 +28,8 @@ class ResourceFormatItemBean(
         const val VIDEO = 2
         const val AUDIO = 3
 
-        /** The format's height where yt-dlp gives one, else the one its note names ("1080p60" is 1080), else 0. */
-        private fun height(format: Format?): Int = format?.height?.takeIf { it > 0 }
+        /** The frame's short side where yt-dlp gives its size (1080×1920 is 1080), else the height its note names ("1080p60" is 1080), else 0. */
+        private fun height(format: Format?): Int = format?.takeIf { it.width > 0 && it.height > 0 }?.let { minOf(it.width, it.height) }
             ?: format?.format_note?.let { Regex("(\\d{3,4})p").find(it)?.groupValues?.get(1)?.toInt() } ?: 0
 
         private fun isVideo(format: Format) = format.vcodec.isNotEmpty() && format.vcodec != "none"

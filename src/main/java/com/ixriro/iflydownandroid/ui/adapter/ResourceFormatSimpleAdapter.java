@@ -116,6 +116,7 @@ public final class ResourceFormatSimpleAdapter extends BaseMultiItemQuickAdapter
             }
             textView.setText(formatNoteStr);
             ((TextView) baseViewHolder.getView(R.id.file_size)).setText(FileUtil.convertFileSize(resourceFormatItemBean.getRealFileSize()));
+            ((ImageView) baseViewHolder.getView(R.id.needPro)).setVisibility(8);
             if (resourceFormatItemBean.getNeedPro()) {
                 ((ImageView) baseViewHolder.getView(R.id.needPro)).setVisibility(0);
             }

@@ -12,11 +12,12 @@ import com.ixriro.iflydownandroid.databinding.LoadingViewBinding
 
 /**
  * The spinner shown while a login or a search runs. The screen that shows it hands over the view
- * models doing the work; backing out of the dialog cancels their running queries.
+ * models doing the work; backing out of the dialog cancels their running queries and runs [onCancelled].
  */
 class LoadingDialog : DialogFragment() {
     var commonServiceViewModel: CommonServiceViewModel? = null
     var resultViewModel: ResultViewModel? = null
+    var onCancelled: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LoadingViewBinding.inflate(inflater, container, false).root
@@ -25,5 +26,6 @@ class LoadingDialog : DialogFragment() {
         super.onCancel(dialog)
         commonServiceViewModel?.cancelYoutubeiQueryJob()
         resultViewModel?.cancelQueries()
+        onCancelled?.invoke()
     }
 }

@@ -213,6 +213,9 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
             }))
             picker.show(childFragmentManager, "timePicker")
         }
+        // The buttons the "Download card buttons" setting names (modify_download_card_values).
+        view.findViewById<View>(R.id.bottomsheet_schedule_button).visibility = if (downloadSheetButtons.contains("schedule")) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.update_item).visibility = if (downloadSheetButtons.contains("update")) View.VISIBLE else View.GONE
 
 
         // An empty title without a download item means the result data still has to be fetched
@@ -407,17 +410,19 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         btnDownload.setBackgroundResource(R.drawable.shape_common_btn_bg)
         btnAllFormat.isEnabled = true
         btnAllFormat.setBackgroundResource(R.drawable.shape_white_bg360)
+        view.findViewById<View>(R.id.bottomsheet_schedule_button).isEnabled = true
     }
 
     fun switchToLoadingStatus() {
         cpiLoaing.visibility = View.VISIBLE
         tvLoadingTip.text =
             getString(R.string.tip_if_there_are_requirements_for_the_video_format_please_wait_until_the_video_format_is_loaded)
-        // Both buttons stay disabled while loading, so nothing is queued before the formats are
-        // known.
+        // Download, Schedule and All formats stay disabled while loading, so nothing is queued
+        // before the formats are known.
         btnDownload.isEnabled = false
         btnDownload.setBackgroundResource(R.drawable.shape_common_disable_btn_bg)
         btnAllFormat.isEnabled = false
         btnAllFormat.setBackgroundResource(R.drawable.shape50_white_bg360)
+        view.findViewById<View>(R.id.bottomsheet_schedule_button).isEnabled = false
     }
 }

@@ -121,7 +121,8 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
                 YoutubeUserDataViewModel::class.java,
             )
         resultViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
-        mProgressDialog = LoadingDialog().apply { commonServiceViewModel = this@HomeFragmentSonResult.commonServiceViewModel }
+        // A check whose spinner the user backed out of opens nothing when its answer comes.
+        mProgressDialog = LoadingDialog().apply { commonServiceViewModel = this@HomeFragmentSonResult.commonServiceViewModel; onCancelled = { checkingItem = null } }
 
         // The vendor's answer for the URL that checkUrl sent: its download sheet, or why it can't be had.
         commonServiceViewModel.checkUrlValidSuccess.observe(viewLifecycleOwner) { result ->

@@ -180,6 +180,24 @@ class DownloadSheetTest {
     }
 
     @Test
+    fun aVerticalFormatIsJudgedByTheFramesShortSide() {
+        val (_, sheet) = openSheet(found("waveShort01", "One wave, slow motion"))
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        // 1440×2560 (Pro), 1080×1920, 720×1280, 480×854, 240p, 144p, the audio.
+        val marks = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows().mapNotNull { it.findViewById<View>(R.id.needPro) }
+        assertEquals(listOf(View.VISIBLE) + List(6) { View.GONE }, marks.map { it.visibility })
+    }
+
+    @Test
+    fun theSheetShowsTheButtonsTheSettingNames() {
+        prefs.edit().putStringSet("modify_download_card", setOf("update")).commit()
+        val (_, sheet) = openSheet(found("lighthouse1", "The old lighthouse"))
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        val buttons = listOf(R.id.bottomsheet_schedule_button, R.id.update_item).map { sheet.dialog!!.findViewById<View>(it).visibility }
+        assertEquals(listOf(View.GONE, View.VISIBLE), buttons)
+    }
+
+    @Test
     fun thePreferredFormatIsTheChosenRowAndTheOneDownloaded() {
         prefs.edit().putString("format_id", "18").commit()
         val (_, sheet) = openSheet(found("pianoScales", "Piano scales warm-up"))
@@ -228,6 +246,9 @@ class DownloadSheetTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // One video scheduled for 06:30 (tomorrow once passed), one downloaded now, outside the window.
         val (_, sheet) = openSheet(found("harborDawn1", "Harbor at dawn"), activity)
+        // Schedule, like Download, waits for the formats.
+        waitFor("the loading") { !sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        assertTrue(!sheet.dialog!!.findViewById<View>(R.id.bottomsheet_schedule_button).isEnabled)
         waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
         sheet.click(R.id.bottomsheet_schedule_button)
         ShadowLooper.idleMainLooper()
