@@ -12,7 +12,9 @@
  *   microformat.playerMicroformatRenderer {ownerChannelName, publishDate, uploadDate, lengthSeconds};
  *   streamingData.formats[] (audio and video) and streamingData.adaptiveFormats[] (video only, audio only):
  *   {itag, url, mimeType ("video/mp4; codecs=\"…\""), bitrate, width, height, fps, qualityLabel ("144p"),
- *   quality, contentLength, approxDurationMs, audioQuality, audioSampleRate, audioChannels}. No videoId: 400.
+ *   quality, contentLength, approxDurationMs, audioQuality, audioSampleRate, audioChannels}; for a video with
+ *   captions, captions.playerCaptionsTracklistRenderer {captionTracks[] {name.simpleText, languageCode},
+ *   translationLanguages[] {languageName.simpleText, languageCode}}. No videoId: 400.
  * - GET /results?search_query=Q&pbj=1: {page "search", url, R}; R.contents.twoColumnSearchResultsRenderer
  *   .primaryContents.sectionListRenderer.contents[0].itemSectionRenderer.contents[] is the array that
  *   SectionListRendererBean.createGenericResult takes, each entry one of:
@@ -365,8 +367,13 @@ internal object VideoSite {
             (if (f.has("vcodec") && f.has("acodec")) muxed else adaptive).put(format)
         }
         val a = author(v)
+        fun languages(key: String, name: String) = JSONArray(v.getJSONArray(key).objects().map {
+            JSONObject().put(name, text(it.getString("name"))).put("languageCode", it.getString("language"))
+        })
         return JSONObject()
             .put("playabilityStatus", JSONObject().put("status", "OK"))
+            .putOpt("captions", v.optJSONArray("captions")?.let { JSONObject().put("playerCaptionsTracklistRenderer", JSONObject()
+                .put("captionTracks", languages("captions", "name")).put("translationLanguages", languages("translations", "languageName"))) })
             .put("streamingData", JSONObject().put("expiresInSeconds", "21540").put("formats", muxed).put("adaptiveFormats", adaptive))
             .put("videoDetails", JSONObject()
                 .put("videoId", id)

@@ -3,9 +3,12 @@ package com.ixriro.iflydownandroid
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -29,9 +32,10 @@ import org.robolectric.shadows.ShadowLooper
  * Starts the app as its host would, with Robolectric as the host: the stand-in servers on loopback,
  * the server setting pointed at them, then the launcher activity of the manifest. The user's actions
  * come from -Dapp.script, separated by ';':
- *   wait <ms> | click <id or text> | type <id> <text> | notification <action title> | back | dump | shot <png> |
- *   open <Activity> [key=value ...]
+ *   wait <ms> | click <id, text or description> | type <id> <text> | notification <action title> | back | dump | shot <png> |
+ *   open <Activity> [key=value ...] | pick <uri> | pick cancel
  * (open's result=<video id> and resultList=<id>,<id> give the video screens their ResultItem extras.)
+ * As the system does, an activity started for a result hands it, once finished, to the activity that started it.
  * Not a test: surefire's default includes don't match it; README shows how to run it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +45,10 @@ class AppLauncher {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val stack = ArrayList<Activity>()
     private val controllers = HashMap<Activity, ActivityController<*>>()
+    /** Activities started for a result, each with the activity that waits for it and its request. */
+    private val requests = HashMap<Activity, Pair<Activity, Intent>>()
+    /** The system picker (another app's activity, not a permission request) that the app waits on, which `pick` answers. */
+    private var picker: Pair<Activity, Intent>? = null
 
     @Test
     fun launch() {
@@ -90,7 +98,18 @@ class AppLauncher {
                 actions.firstOrNull { it.title?.toString() == title }?.actionIntent?.send()
                     ?: println("[launcher] no notification action $title among ${actions.map { it.title }}")
             }
-            "back" -> (top() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.onBackPressed()
+            // The Back key, down and up, to the top window, as the system delivers it.
+            "back" -> roots().lastOrNull()?.let { root ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            }
+            "pick" -> {
+                // The picker app's answer: the picked URI, or none when cancelled.
+                val (from, request) = picker ?: return println("[launcher] no picker is open")
+                picker = null
+                val uri = step.substringAfter(' ').trim()
+                if (uri == "cancel") shadowOf(from).receiveResult(request, Activity.RESULT_CANCELED, null)
+                else shadowOf(from).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.parse(uri)))
+            }
             "dump" -> roots().forEach { dump(it, 0) }
             "shot" -> shot(File(words.getOrElse(1) { "target/screens/shot.png" }))
             "open" -> {
@@ -117,18 +136,24 @@ class AppLauncher {
             .map { "${app.packageName}$it.$name" }.firstOrNull { runCatching { Class.forName(it) }.isSuccess } ?: name
 
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
         val activity = controller.get()
         controllers[activity] = controller
         stack.add(activity)
         println("[launcher] started ${cls.simpleName}")
+        return activity
     }
 
     private fun top(): Activity? {
         // A finished activity is destroyed, as the system does, so its window goes.
-        stack.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
+        // One started for a result hands it to the activity that started it.
+        stack.filter { it.isFinishing && !it.isDestroyed }.forEach { done ->
+            val controller = controllers.remove(done)?.pause()
+            requests.remove(done)?.let { (from, request) -> shadowOf(from).receiveResult(request, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+            controller?.stop()?.destroy()
+        }
         stack.removeAll { it.isFinishing || it.isDestroyed }
         return stack.lastOrNull()
     }
@@ -140,10 +165,16 @@ class AppLauncher {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             left -= 50
-            val next = shadowOf(app).nextStartedActivity ?: top()?.let { shadowOf(it).nextStartedActivity }
+            val from = top()
+            val next = shadowOf(app).nextStartedActivity
             if (next != null) {
-                if (next.component?.packageName == app.packageName) start(next)
-                else println("[launcher] the app asked the system for: $next")
+                // The same start as logged with its request code, which is negative when no result is asked.
+                val request = from?.let { shadowOf(it).nextStartedActivityForResult }?.takeIf { it.requestCode >= 0 }?.let { from to next }
+                if (next.component?.packageName == app.packageName) start(next).also { if (request != null) requests[it] = request }
+                else {
+                    if (request != null && next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) picker = request
+                    println("[launcher] the app asked the system for: $next")
+                }
             }
         }
     }
@@ -166,7 +197,7 @@ class AppLauncher {
     }
 
     private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.isShown && view.text?.toString() == text) return view
+        if (view.isShown && ((view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
         return null
     }

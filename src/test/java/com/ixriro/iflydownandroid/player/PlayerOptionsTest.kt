@@ -16,6 +16,7 @@ import com.ixriro.iflydownandroid.player.ui.fragment.MainOptionsDialogFragment
 import com.ixriro.iflydownandroid.player.ui.fragment.ResolutionDialogFragment
 import com.ixriro.iflydownandroid.player.ui.fragment.SpeedDialogFragment
 import com.ixriro.iflydownandroid.player.ui.fragment.SubtitleDialogFragment
+import com.ixriro.iflydownandroid.ui.video.waitUntil
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The player's options as a watching screen joins them: a player view with DefaultPlayerUiController,
  * and the options sheet (MainOptionsDialogFragment) opened as the menu button does, with the values
- * that the player reported.
+ * that the player reported (the captions of a catalogue video, as the site gives them).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerOptionsTest {
@@ -48,6 +49,8 @@ class PlayerOptionsTest {
     private lateinit var controller: DefaultPlayerUiController
     private val rates = mutableListOf<PlayerConstants.PlaybackRate>()
     private val qualities = mutableListOf<PlayerConstants.PlaybackQuality>()
+    /** The first caption track and the translation languages, as the player reported them. */
+    private var captions: Pair<String, String>? = null
 
     @Before
     fun openPlayer() {
@@ -60,7 +63,7 @@ class PlayerOptionsTest {
                 player = youTubePlayer
                 controller = DefaultPlayerUiController(playerView, youTubePlayer)
                 playerView.setCustomPlayerUi(controller.rootView)
-                youTubePlayer.loadVideo("abcdefghijk", 0f)
+                youTubePlayer.loadVideo("harborDawn1", 0f)
             }
 
             override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {
@@ -69,6 +72,10 @@ class PlayerOptionsTest {
 
             override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
                 qualities.add(playbackQuality)
+            }
+
+            override fun onCaptionLanguages(youTubePlayer: YouTubePlayer, caption: String, translations: String) {
+                captions = caption to translations
             }
         }, IFramePlayerOptions.Builder().controls(0).build())
         ShadowLooper.idleMainLooper()
@@ -93,8 +100,9 @@ class PlayerOptionsTest {
 
     @Test
     fun speedQualityAndSubtitleChoicesAreStoredAndReachThePlayer() {
-        val caption = JSONObject("""{"languageCode":"en","languageName":"English"}""")
-        val translations = JSONArray("""[{"languageCode":"en","languageName":"English"},{"languageCode":"fr","languageName":"French"}]""")
+        waitUntil("the video's captions") { captions != null }
+        val caption = JSONObject(captions!!.first)
+        val translations = JSONArray(captions!!.second)
 
         val sheet = openOptions(caption, translations)
         assertEquals("1.0 X", sheet.findViewById<TextView>(R.id.tv_speed).text.toString())
