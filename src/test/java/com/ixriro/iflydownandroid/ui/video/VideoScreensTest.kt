@@ -81,7 +81,7 @@ class VideoScreensTest {
         val activity = detail(searchDetailByIdFromYoutubei(app, "harborDawn1")!!)
         val controls = { activity.defaultPlayerUiController!! }
         waitUntil("up next") { activity.homeAdapter!!.itemCount > 0 && activity.defaultPlayerUiController?.customActionRight?.isClickable == true }
-        assertEquals(View.GONE, activity.mBinding.youtubeThumbnail.visibility)
+        waitUntil("the thumbnail hidden as the player buffers") { activity.mBinding.youtubeThumbnail.visibility == View.GONE }
         assertEquals("Harbor at dawn", controls().rootView.findViewById<TextView>(R.id.video_title).text.toString())
         assertEquals(listOf("harborStorm", "lighthouse1", "breadBasics", "pastaFresh1", "guitarChord", "pianoScales", "skylineDusk"), activity.resultsList!!.ids())
         assertFalse(controls().customActionLeft.isClickable)
