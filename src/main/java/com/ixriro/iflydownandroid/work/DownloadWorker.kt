@@ -20,7 +20,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the queue: takes the Queued rows whose start time has come, while the download window
@@ -84,7 +87,8 @@ class DownloadWorker(private val context: Context, params: WorkerParameters) : C
         try {
             run.await()
         } catch (e: CancellationException) {
-            YoutubeDL.destroyProcessById(processId)
+            // A cancel that comes before yt-dlp has started ends it once it has.
+            withContext(NonCancellable) { while (run.isActive) { YoutubeDL.destroyProcessById(processId); delay(50) } }
             downloadDao.updateStatus(item.id, Status.Active.toString(), Status.Cancelled.toString())
             notificationUtil.cancelDownloadNotification(id)
             throw e
