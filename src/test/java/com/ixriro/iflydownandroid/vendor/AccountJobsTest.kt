@@ -3,6 +3,8 @@ package com.ixriro.iflydownandroid.vendor
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.ixriro.iflydownandroid.App
@@ -20,6 +22,7 @@ import com.ixriro.iflydownandroid.ui.dialog.BuyProDialogFragment
 import com.ixriro.iflydownandroid.ui.more.settings.AccountActivity
 import com.ixriro.iflydownandroid.ui.more.settings.AccountFragment
 import com.ixriro.iflydownandroid.ui.more.settings.AccountLoginFragment
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,6 +89,12 @@ class AccountJobsTest {
         waitFor("the account screen's fragment") { it.supportFragmentManager.fragments.isNotEmpty() }
     }
 
+    /** The log-out writes on after the screen closes: wait for the screen's account work, so the database isn't closed under it. */
+    private fun waitForTheLogOut(activity: AccountActivity) {
+        val model = ViewModelProvider(activity.supportFragmentManager.fragments.single())[AccountViewModel::class.java]
+        waitFor("the log-out's writes") { model.viewModelScope.coroutineContext.job.children.none() }
+    }
+
     private fun logIn(activity: AccountActivity, username: String, password: String) {
         activity.findViewById<TextView>(R.id.tv_username).text = username
         activity.findViewById<TextView>(R.id.tv_password).text = password
@@ -135,6 +144,7 @@ class AccountJobsTest {
         activity.findViewById<TextView>(R.id.bt_log_out).performClick()
         waitFor("the log-out") { repository.getAccount()?.loginState == false }
         assertTrue(activity.isFinishing)
+        waitForTheLogOut(activity)
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("concurrent_downloads", 0))
     }
 
@@ -148,6 +158,7 @@ class AccountJobsTest {
         waitFor("the account") { activity.findViewById<TextView>(R.id.tv_username).text.isNotEmpty() }
         activity.findViewById<TextView>(R.id.bt_update_user_status).performClick()
         waitFor("the log-out") { activity.isFinishing }
+        waitForTheLogOut(activity)
         assertFalse(repository.getAccount()!!.loginState)
         assertFalse(UserManager.account!!.loginState)
     }
