@@ -2,6 +2,7 @@ package com.ixriro.iflydownandroid.util
 
 import android.content.Context
 import androidx.preference.PreferenceManager
+import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.models.DownloadItem
 import com.ixriro.iflydownandroid.database.models.Format
 import com.ixriro.iflydownandroid.database.models.ResultItem
@@ -63,8 +64,9 @@ class InfoUtil(private val context: Context) {
 
     /**
      * The request that downloads an item: its format (a video with the audio formats it is to be
-     * merged with; audio extracted to mp3), into its download path under its file name template, with
-     * the exported cookies when the item uses them, fragments as many as the settings say.
+     * merged with; audio extracted to mp3; with none chosen yt-dlp's best, up to 1080p unless Pro),
+     * into its download path under its file name template, with the exported cookies when the item
+     * uses them, fragments as many as the settings say.
      */
     fun buildYoutubeDLRequest(downloadItem: DownloadItem): YoutubeDLRequest {
         val request = YoutubeDLRequest(downloadItem.url)
@@ -83,6 +85,9 @@ class InfoUtil(private val context: Context) {
             val audio = downloadItem.videoPreferences.audioFormatIDs
             val ids = if (format.acodec.isEmpty() && audio.isNotEmpty()) listOf(format.format_id) + audio else listOf(format.format_id)
             request.addOption("-f", if (format.format_id.isEmpty()) "bestvideo+bestaudio/best" else ids.joinToString("+"))
+            // yt-dlp's sort judges by the smaller side, as the format lists do.
+            val account = UserManager.account
+            if (format.format_id.isEmpty() && !(account != null && account.loginState && account.pro)) request.addOption("-S", "res:1080")
         }
         return request
     }

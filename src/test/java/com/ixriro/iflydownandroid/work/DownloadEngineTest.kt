@@ -16,6 +16,8 @@ import com.ixriro.iflydownandroid.FINISHED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
 import com.ixriro.iflydownandroid.StandInServers
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.database
+import com.ixriro.iflydownandroid.UserManager
+import com.ixriro.iflydownandroid.database.models.AccountItem
 import com.ixriro.iflydownandroid.database.models.DownloadItem
 import com.ixriro.iflydownandroid.database.models.Format
 import com.ixriro.iflydownandroid.database.models.HistoryItem
@@ -28,6 +30,7 @@ import com.ixriro.iflydownandroid.download.OkDownload
 import com.ixriro.iflydownandroid.receiver.AlarmStartReceiver
 import com.ixriro.iflydownandroid.receiver.AlarmStopReceiver
 import com.ixriro.iflydownandroid.receiver.CancelWorkReceiver
+import com.ixriro.iflydownandroid.util.InfoUtil
 import com.yausername.youtubedl_android.YoutubeDL
 import java.io.File
 import java.net.URL
@@ -65,7 +68,10 @@ class DownloadEngineTest {
     }
 
     @After
-    fun stop() = closeDatabase()
+    fun stop() {
+        closeDatabase()
+        UserManager.account = null
+    }
 
     private fun video(id: String, title: String) = ResultItem(
         0, "https://www.youtube.com/watch?v=$id", title, "Blue Harbor", "0:04", "", "Youtube", "",
@@ -240,6 +246,22 @@ class DownloadEngineTest {
             .putString("last_used_download_type", "audio").commit()
         assertEquals("18", viewModel.getFormat(formats, Type.video).format_id)
         assertTrue(runCatching { viewModel.getFormat(formats.take(2), Type.audio) }.isFailure)
+
+        // An account that isn't Pro gets the best format that isn't Pro, even when the settings prefer
+        // a Pro one, and with no format chosen yt-dlp is asked for at most 1080p; a Pro account gets the best.
+        val pro = Format("264", "mp4", "avc1.42c032", "", width = 2560, height = 1440)
+        prefs.edit().putString("format_id", "264").commit()
+        val unchosen = viewModel.createDownloadItemFromResult(null, "https://www.youtube.com/watch?v=skylineDusk", Type.video)
+        assertEquals("134", viewModel.getFormat(formats + pro, Type.video).format_id)
+        assertTrue(InfoUtil(app).buildYoutubeDLRequest(unchosen).buildCommand().joinToString(" ").contains("-S res:1080"))
+        UserManager.account = AccountItem(
+            username = "paid@example.com", password = "", deviceName = "", deviceType = "android", deviceIdentifier = "",
+            lang = "en", token = "", paySuccess = true, subscriptionLevel = 1, nextBillingDate = "", userCenter = "",
+            planName = "Pro", pro = true, subscription = true, updateTime = "", loginState = true,
+        )
+        assertEquals("264", viewModel.getFormat(formats + pro, Type.video).format_id)
+        assertFalse(InfoUtil(app).buildYoutubeDLRequest(unchosen).hasOption("-S"))
+        prefs.edit().putString("format_id", "18").commit()
 
         // A video without sound gets the preferred audio to merge; one with sound needs none.
         val muxed = viewModel.createDownloadItemFromResult(video("x", "x"), Type.video)

@@ -29,7 +29,7 @@ class ResourceFormatItemBean(
         const val AUDIO = 3
 
         /** The frame's short side where yt-dlp gives its size (1080×1920 is 1080), else the height its note names ("1080p60" is 1080), else 0. */
-        private fun height(format: Format?): Int = format?.takeIf { it.width > 0 && it.height > 0 }?.let { minOf(it.width, it.height) }
+        fun height(format: Format?): Int = format?.takeIf { it.width > 0 && it.height > 0 }?.let { minOf(it.width, it.height) }
             ?: format?.format_note?.let { Regex("(\\d{3,4})p").find(it)?.groupValues?.get(1)?.toInt() } ?: 0
 
         private fun isVideo(format: Format) = format.vcodec.isNotEmpty() && format.vcodec != "none"

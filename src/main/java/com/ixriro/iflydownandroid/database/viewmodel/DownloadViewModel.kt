@@ -7,10 +7,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
+import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.DBManager
 import com.ixriro.iflydownandroid.database.models.AudioPreferences
 import com.ixriro.iflydownandroid.database.models.DownloadItem
 import com.ixriro.iflydownandroid.database.models.Format
+import com.ixriro.iflydownandroid.database.models.ResourceFormatItemBean
 import com.ixriro.iflydownandroid.database.models.ResultItem
 import com.ixriro.iflydownandroid.database.models.VideoPreferences
 import com.ixriro.iflydownandroid.database.repository.DownloadRepository
@@ -129,13 +131,16 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
     /**
      * The format to download as [type]: the one whose id the settings prefer (format_id for video,
      * format_id_audio for audio), else the best, the last one yt-dlp lists. Audio takes audio-only
-     * formats, video those with a picture. Throws when none fits.
+     * formats, video those with a picture. An account that isn't Pro gets one that isn't Pro (not
+     * above 1080p, as the format lists judge) while one fits. Throws when none fits.
      */
     fun getFormat(formats: List<Format>, type: Type): Format {
         val key = if (type == Type.audio) "format_id_audio" else "format_id"
+        val account = UserManager.account
+        val isPro = account != null && account.loginState && account.pro
         val fitting = formats.filter {
             if (type == Type.audio) it.vcodec.isEmpty() && it.acodec.isNotEmpty() else it.vcodec.isNotEmpty()
-        }
+        }.let { all -> if (isPro) all else all.filter { ResourceFormatItemBean.height(it) <= 1080 }.ifEmpty { all } }
         val preferred = sharedPreferences.getString(key, "")
         return fitting.lastOrNull { it.format_id == preferred } ?: fitting.last()
     }

@@ -130,7 +130,7 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         currentDownloadItem?.useCookies = result.useCookies
         currentDownloadItem?.needPro = resources.needPro
         currentDownloadItem?.downloadPath =
-            downloadViewModel.getDownloadPath(type)
+            downloadViewModel.getDownloadPath(currentDownloadItem!!.type)
         val x =
             "TYPE:${type}, PATH:${currentDownloadItem!!.downloadPath}"
         return currentDownloadItem

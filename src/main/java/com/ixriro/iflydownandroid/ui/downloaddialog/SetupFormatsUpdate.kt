@@ -25,6 +25,7 @@ class SetupFormatsUpdate(
                     // The first format becomes the default selection.
                     currentDownloadItem?.format = formats[0]
                     result.formats = formats
+                    currentDownloadItem?.allFormats = formats.toMutableList()
                     rvResourceFormat.visibility = View.VISIBLE
                     switchToLoadedStatus()
                     //刷新formatAdapter

@@ -485,11 +485,12 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.tv_convert) {
             val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            // The target is Downloads/iFlyDownPro/Audio/<title>.mp3. If history already has that
+            // The target is Downloads/iFlyDownPro/Audio/<title>.mp3, the title cleaned as the conversion
+            // cleans it. If history already has that
             // path, no conversion is started and a toast is shown instead.
             val rootFolder = directory?.absolutePath  + File.separator + "iFlyDownPro" + File.separator + "Audio"
             val filePath =
-                File(rootFolder, historyItem.title + ".mp3").absolutePath
+                File(rootFolder, historyItem.title.replace(Regex("[\\\\/:*?\"<>|]"), "_") + ".mp3").absolutePath
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     if (!historyViewModel.getPathHistory(filePath)) {

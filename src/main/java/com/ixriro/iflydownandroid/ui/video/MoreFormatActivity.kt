@@ -230,6 +230,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                 if (result != null) {
                     currentDownloadItem!!.format = result.format!!
                     currentDownloadItem!!.type = if (result.type == 3) Type.audio else Type.video
+                    currentDownloadItem!!.downloadPath = downloadViewModel.getDownloadPath(currentDownloadItem!!.type)
                     currentDownloadItem!!.needPro = result.needPro
                     currentDownloadItem!!.useCookies = item.useCookies
                 } else {

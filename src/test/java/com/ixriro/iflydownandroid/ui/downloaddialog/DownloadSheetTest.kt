@@ -23,6 +23,7 @@ import com.ixriro.iflydownandroid.StandInServers
 import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.database
+import com.ixriro.iflydownandroid.database.models.Format
 import com.ixriro.iflydownandroid.database.models.ResultItem
 import com.ixriro.iflydownandroid.database.repository.DownloadRepository.Status
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
@@ -174,6 +175,7 @@ class DownloadSheetTest {
         val marks = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows().mapNotNull { it.findViewById<View>(R.id.needPro) }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), marks.map { it.visibility })
 
+        sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows()[1].findViewById<View>(R.id.cl_container).performClick()
         sheet.click(R.id.bottomsheet_download_button)
         waitFor("the offer") { activity.supportFragmentManager.findFragmentByTag("BuyProDialogFragment") is BuyProDialogFragment }
         assertEquals(0, database().downloadDao.checkNumberOfEntries(Status.values().map { it.toString() }))
@@ -186,6 +188,9 @@ class DownloadSheetTest {
         // 1440×2560 (Pro), 1080×1920, 720×1280, 480×854, 240p, 144p, the audio.
         val marks = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows().mapNotNull { it.findViewById<View>(R.id.needPro) }
         assertEquals(listOf(View.VISIBLE) + List(6) { View.GONE }, marks.map { it.visibility })
+        // For an unpaid user the sheet pre-chooses the best row that isn't Pro: 1080×1920.
+        val choices = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows().mapNotNull { it.findViewById<View>(R.id.iv_choose) }
+        assertEquals(listOf(false, true) + List(5) { false }, choices.map { it.isSelected })
     }
 
     @Test
@@ -195,6 +200,28 @@ class DownloadSheetTest {
         waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
         val buttons = listOf(R.id.bottomsheet_schedule_button, R.id.update_item).map { sheet.dialog!!.findViewById<View>(it).visibility }
         assertEquals(listOf(View.GONE, View.VISIBLE), buttons)
+    }
+
+    @Test
+    fun updateListsTheFormatsJustRead() {
+        prefs.edit().putStringSet("modify_download_card", setOf("update")).commit()
+        // A result that came with formats of its own (as a Shorts page hands them over): one video.
+        val given = found("lighthouse1", "The old lighthouse").apply { formats = listOf(Format("18", "mp4", "avc1.42c015", "mp4a.40.2")) }
+        val (_, sheet) = openSheet(given)
+        assertEquals(listOf("Video", "mp4"), sheet.formatRows())
+        sheet.click(R.id.update_item)
+        waitFor("the formats yt-dlp read") { sheet.formatRows() == listOf("Video", "mp4", "mp4", "Audio", "mp3") }
+    }
+
+    @Test
+    fun anAudioRowDownloadsIntoTheAudioFolder() {
+        val (_, sheet) = openSheet(found("pianoScales", "Piano scales warm-up"))
+        waitFor("the formats") { sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button).isEnabled }
+        sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format).rows().last().findViewById<View>(R.id.cl_container).performClick()
+        sheet.click(R.id.bottomsheet_download_button)
+        waitFor("the download") { database().historyDao.getType(DownloadViewModel.Type.audio) != null }
+        val audio = database().historyDao.getType(DownloadViewModel.Type.audio)!!
+        assertEquals(DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.audio), File(audio.downloadPath).parent)
     }
 
     @Test
@@ -235,6 +262,7 @@ class DownloadSheetTest {
         waitFor("the file") { database().historyDao.getType(DownloadViewModel.Type.audio) != null }
         val audio = database().historyDao.getType(DownloadViewModel.Type.audio)!!
         assertEquals("140", audio.format.format_id)
+        assertEquals(DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.audio), File(audio.downloadPath).parent)
         assertTrue(File(audio.downloadPath).length() > 0)
     }
 
