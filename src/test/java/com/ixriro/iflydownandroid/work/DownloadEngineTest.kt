@@ -14,9 +14,9 @@ import com.ixriro.iflydownandroid.App
 import com.ixriro.iflydownandroid.ERRORED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
 import com.ixriro.iflydownandroid.FINISHED_DOWNLOAD_NOTIFICATION_CHANNEL_ID
 import com.ixriro.iflydownandroid.StandInServers
+import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.database
-import com.ixriro.iflydownandroid.UserManager
 import com.ixriro.iflydownandroid.database.models.AccountItem
 import com.ixriro.iflydownandroid.database.models.DownloadItem
 import com.ixriro.iflydownandroid.database.models.Format

@@ -66,8 +66,8 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
     private val _updatingFormats = MutableStateFlow(false)
     val updatingFormats: StateFlow<Boolean> = _updatingFormats
 
-    /** The formats of each format refresh as they come. */
-    val liveFormats: Flow<List<Format>> = updateFormatsResultData.filterNotNull()
+    /** The formats of each format refresh as they come; a failed one (no formats) is not one, so it starts no new read. */
+    val liveFormats: Flow<List<Format>> = updateFormatsResultData.filterNotNull().filter { it.isNotEmpty() }
 
     /** The one video an item refresh found. */
     val updatedLiveFormat: Flow<ResultItem> = updateResultData.mapNotNull { it?.singleOrNull() }
