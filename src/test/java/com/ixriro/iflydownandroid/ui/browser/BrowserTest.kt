@@ -14,6 +14,7 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,12 +22,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.database
+import com.ixriro.iflydownandroid.database.finishAsyncTasks
 import com.ixriro.iflydownandroid.database.models.BrowserHistoryItem
 import com.ixriro.iflydownandroid.database.models.WebsiteItem
 import com.ixriro.iflydownandroid.ui.CommonWebViewActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,10 +65,19 @@ class ShadowTitledWebView : ShadowWebView() {
 @Config(shadows = [ShadowTitledWebView::class])
 class BrowserTest {
     @Before
-    @After
     fun reset() = closeDatabase()
 
     private lateinit var fragment: BrowserFragment
+
+    /** A visit's history writes (an AsyncTask, then the view model's) end before the database closes under them. */
+    @After
+    fun stop() {
+        if (::fragment.isInitialized) {
+            finishAsyncTasks()
+            waitFor("the history writes") { fragment.browserHistoryViewModel.viewModelScope.coroutineContext.job.children.none() }
+        }
+        closeDatabase()
+    }
     private val webView get() = fragment.mAgentWeb.webCreator.webView
     private val loaded get() = shadowOf(webView).lastLoadedUrl
 
