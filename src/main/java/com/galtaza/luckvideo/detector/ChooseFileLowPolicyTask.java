@@ -190,7 +190,7 @@ public final class ChooseFileLowPolicyTask implements Runnable {
                                         }
                                     }
                                     if (z3) {
-                                        newFileInfoInstance2.fileType = "Folder";
+                                        newFileInfoInstance2.fileType = "Video";
                                         newFileInfoInstance2.fileTypeIconRes = R.drawable.file_video;
                                     } else {
                                         boolean z4 = false;
@@ -268,7 +268,7 @@ public final class ChooseFileLowPolicyTask implements Runnable {
                             }
                             newFileInfoInstance2.filePathUri = uri.toString();
                             newFileInfoInstance2.fileLastUpdateTime = CloseableKt.getDateInString(new Date(file2.lastModified()));
-                            newFileInfoInstance2.fileSize = Long.valueOf(FileUtil.getSubfolderNum(file2.getAbsolutePath()));
+                            newFileInfoInstance2.fileSize = Long.valueOf(file2.length());
                             // The display size is derived from the byte length, independent of the
                             // fileSize value set just above.
                             newFileInfoInstance2.fileSizeStr = FileUtil.getFileSize(file2.length());
