@@ -26,6 +26,7 @@ abstract class BaseDBActivity<VB: ViewDataBinding>: IMainActivity(), IBaseActivi
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw IllegalStateException("Cannot inflate binding for ${javaClass.name}", e)
             }
             mBinding.apply {
                 setContentView(root)

@@ -56,6 +56,7 @@ abstract class BaseDBFragment<VB: ViewDataBinding> : Fragment() , IBaseFragment 
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw IllegalStateException("Cannot inflate binding for ${javaClass.name}", e)
             }
 
         }

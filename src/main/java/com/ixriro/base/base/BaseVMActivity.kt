@@ -28,6 +28,7 @@ abstract class BaseVMActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCom
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw IllegalStateException("Cannot inflate binding for ${javaClass.name}", e)
             }
             mBinding.apply {
                 setContentView(root)

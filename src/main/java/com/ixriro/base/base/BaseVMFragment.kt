@@ -75,6 +75,7 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw IllegalStateException("Cannot inflate binding for ${javaClass.name}", e)
             }
 
         }
