@@ -51,7 +51,7 @@ abstract class BaseDBFragment<VB: ViewDataBinding> : Fragment() , IBaseFragment 
                     // to the container itself.
                     mBinding =
                         it.invoke(null, layoutInflater, container, false) as VB
-                    mBinding.lifecycleOwner = this;
+                    mBinding.lifecycleOwner = viewLifecycleOwner;
 
                 }
             } catch (e: Exception) {
