@@ -70,7 +70,7 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
                     // to the container itself.
                     mBinding =
                         it.invoke(null, layoutInflater, container, false) as VB
-                    mBinding.lifecycleOwner = this;
+                    mBinding.lifecycleOwner = viewLifecycleOwner;
 
                 }
             } catch (e: Exception) {
