@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.widget.Toast
@@ -102,11 +103,12 @@ class App : BaseApp() {
                 }
 
             } catch (e: Exception) {
-                // Toast needs a Looper on the calling thread, and IO worker threads do not have
-                // one.
-                Looper.prepare()
-                runCatching {
-                    Toast.makeText(this@App, e.message, Toast.LENGTH_SHORT).show()
+                // Toast needs a Looper, and IO worker threads do not have one, so it is posted to
+                // the main thread.
+                Handler(Looper.getMainLooper()).post {
+                    runCatching {
+                        Toast.makeText(this@App, e.message, Toast.LENGTH_SHORT).show()
+                    }
                 }
                 e.printStackTrace()
             }
