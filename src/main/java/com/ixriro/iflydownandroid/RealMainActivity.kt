@@ -308,6 +308,12 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
         outState.putInt(INTENT_KEY_CHILD_INDEX, INTENT_VALUE_CHILD_INDEX)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(INTENT_KEY_INDEX, mBinding.viewPager.currentItem)
+        outState.putInt(INTENT_KEY_CHILD_INDEX, INTENT_VALUE_CHILD_INDEX)
+    }
+
     /**
      * Back from any page other than home first returns to page 0. Only on home does it leave the
      * activity.
