@@ -1,6 +1,5 @@
 package com.ixriro.iflydownandroid
 
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
@@ -60,9 +59,9 @@ class RealMainActivityClickListener(
                         job.join()
                         delay(300)
                         (activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.cancelAll()
-                        Activity().finishAndRemoveTask()
-                        Activity().finishAffinity()
-                        Activity().finish()
+                        activity.finishAndRemoveTask()
+                        activity.finishAffinity()
+                        activity.finish()
                         exitProcess(0)
                     }
                 }
