@@ -10,7 +10,6 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MergingMediaSource
 import com.ixriro.iflydownandroid.player.exosource.GSYExoHttpDataSourceFactory
 import java.io.File
-import java.net.URLDecoder
 import tv.danmaku.ijk.media.exo2.ExoMediaSourceInterceptListener
 
 class RealMainActivityMediaInterceptor(
@@ -47,12 +46,12 @@ class RealMainActivityMediaInterceptor(
         isLooping: Boolean,
         cacheDir: File?
     ): MediaSource? {
-        // The string is URL-decoded first, so an encoded separator also triggers the split.
-        val tmpdata = URLDecoder.decode(dataSource, "UTF-8")
+        // The URLs are kept as given; an encoded separator also triggers the split.
+        val separator = Regex("(?:~|%7[Ee]){6}")
         // "~~~~~~" joins two URLs. The check guarantees at least two parts, so index 1 exists, and
         // any parts after the second are ignored.
-        if ("~~~~~~" in tmpdata) {
-            val tmpArrayList: kotlin.collections.List<String> = tmpdata.split("~~~~~~")
+        if (separator.containsMatchIn(dataSource)) {
+            val tmpArrayList: kotlin.collections.List<String> = dataSource.split(separator)
             val firstSource = DefaultMediaSourceFactory(activity)
                 .createMediaSource(MediaItem.fromUri(Uri.parse(tmpArrayList[0])))
             val secondSource = DefaultMediaSourceFactory(activity)
