@@ -73,12 +73,12 @@ class SectionListRendererBean(
                     )
 
                     // The count is every entry, including ones not rendered. For example, 12
-                    // entries owned by X gives "12 Videos · X". If ownerName is missing, this
-                    // throws and the outer catch stops parsing after the title header.
+                    // entries owned by X gives "12 Videos · X". If ownerName is missing, the
+                    // owner part is left empty.
                     val secondaryTitle = "${
                         "${array.length().toString()} Videos"
                     } \u00b7 ${obj.optJSONObject("playlist").optJSONObject("playlist")
-                        .optJSONObject("ownerName").optString("simpleText")}"
+                        .optJSONObject("ownerName")?.optString("simpleText").orEmpty()}"
 
                     /*Playlist subtitle: video count and owner*/
                     resultList.add(
