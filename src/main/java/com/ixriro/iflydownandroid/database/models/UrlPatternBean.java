@@ -58,15 +58,15 @@ public final class UrlPatternBean {
             Pattern.compile("^https://www\\.tiktok\\.com/t/[\\w-]+/$"),
             Pattern.compile("^https://www\\.xvideos\\.com/video\\d+/[^/]+/$"),
             Pattern.compile("^https://www\\.youtube\\.com/live/[\\w-]+(\\?si=[\\w-]+)?$"),
-            Pattern.compile("^https://www\\.youtube\\.com/watch\\?v=[\\w-]+(\\?si=[\\w-]+)?$"),
+            Pattern.compile("^https://www\\.youtube\\.com/watch\\?v=[\\w-]+(&si=[\\w-]+)?$"),
             Pattern.compile("^https://xhamster42\\.desi/videos/[^/]+/$"),
             Pattern.compile("^https://youtu\\.be/[\\w-]+(\\?si=[\\w-]+)?$"),
             Pattern.compile("^https://youtube\\.com/@[\\w-]+(\\?si=[\\w-]+)?$"),
             Pattern.compile("^https://youtube\\.com/clip/[\\w-]+(\\?si=[\\w-]+)?$"),
             Pattern.compile("^https://youtube\\.com/live/[\\w-]+(\\?si=[\\w-]+)?$"),
-            Pattern.compile("^https://youtube\\.com/playlist\\?list=[\\w-]+(\\?si=[\\w-]+)?$"),
+            Pattern.compile("^https://youtube\\.com/playlist\\?list=[\\w-]+(&si=[\\w-]+)?$"),
             Pattern.compile("^https://youtube\\.com/shorts/[\\w-]+(\\?si=[\\w-]+)?$"),
-            Pattern.compile("^https://youtube\\.com/watch\\?v=[\\w-]+(\\?si=[\\w-]+)?$")
+            Pattern.compile("^https://youtube\\.com/watch\\?v=[\\w-]+(&si=[\\w-]+)?$")
         });
     }
 
