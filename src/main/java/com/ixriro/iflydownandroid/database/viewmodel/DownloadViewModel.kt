@@ -116,7 +116,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
         val item = result ?: createEmptyResultItem(url)
         val format = runCatching { getFormat(item.formats, type) }.getOrDefault(Format())
         val videoPreferences = VideoPreferences()
-        if (type == Type.video && format.acodec.isEmpty()) {
+        if (type == Type.video && (format.acodec.isEmpty() || format.acodec == "none")) {
             runCatching { getFormat(item.formats, Type.audio) }.onSuccess { videoPreferences.audioFormatIDs.add(it.format_id) }
         }
         return DownloadItem(
@@ -139,7 +139,8 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
         val account = UserManager.account
         val isPro = account != null && account.loginState && account.pro
         val fitting = formats.filter {
-            if (type == Type.audio) it.vcodec.isEmpty() && it.acodec.isNotEmpty() else it.vcodec.isNotEmpty()
+            if (type == Type.audio) (it.vcodec.isEmpty() || it.vcodec == "none") && it.acodec.isNotEmpty() && it.acodec != "none"
+            else it.vcodec.isNotEmpty() && it.vcodec != "none"
         }.let { all -> if (isPro) all else all.filter { ResourceFormatItemBean.height(it) <= 1080 }.ifEmpty { all } }
         val preferred = sharedPreferences.getString(key, "")
         return fitting.lastOrNull { it.format_id == preferred } ?: fitting.last()
