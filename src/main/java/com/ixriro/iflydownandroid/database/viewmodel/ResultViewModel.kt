@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -178,7 +179,7 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
                 if (!useCookies) useCookiesError.emit(e.message.orEmpty())
                 failed()
             } finally {
-                updating.value = false
+                if (isActive) updating.value = false
             }
         }
 
