@@ -23,9 +23,13 @@ class ShortsViewModel : ViewModel() {
                 val result = searchDetailByIdFromYoutubei(
                     BaseApp.appContext,
                     id
-                )
-                // A null search result throws here, which ends the coroutine before the callback
-                // runs.
+                ) ?: run {
+                    withContext(Dispatchers.Main) {
+                        callback.invoke(item)
+                    }
+                    return@withContext
+                }
+                // A null search result hands the original item to the callback and ends here.
                 currentDownloadItem = downloadViewModel.createDownloadItemFromResult(
                     result = result!!,
                     url = result.url,
