@@ -40,8 +40,8 @@ public final class UpdateAppViewModel extends AndroidViewModel {
     }
 
     private final void saveFileToLocal(InputStream inputStream, String str, long contentLength) {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
+        try (InputStream input = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(new File(str))) {
             byte[] bArr = new byte[10240];
             long j = 0;
             while (true) {
@@ -49,7 +49,9 @@ public final class UpdateAppViewModel extends AndroidViewModel {
                 if (read != -1) {
                     fileOutputStream.write(bArr, 0, read);
                     j += read;
-                    updateProgressData.postValue((int) ((100 * j) / contentLength));
+                    if (contentLength > 0) {
+                        updateProgressData.postValue((int) ((100 * j) / contentLength));
+                    }
                 } else {
                     inputStream.close();
                     fileOutputStream.close();
