@@ -86,10 +86,11 @@ class DefaultShortsPlayerUiController(
         val youtubePlayerSeekBar = rootView.findViewById<YouTubeShortsPlayerSeekBar>(R.id.youtube_player_seekbar)
 
         backButton.setOnClickListener { onBackButtonClickListener.onClick(backButton) }
-        // Toggles playback before the download handler runs, so a playing video pauses and a
-        // paused one resumes. The default handler does nothing.
+        // Pauses a playing video before the download handler runs; a paused or ended one stays
+        // stopped. The default handler does nothing.
         downloadVideoButton.setOnClickListener {
-            onPlayButtonPressed()
+            if (isPlaying)
+                onPlayButtonPressed()
             onDownloadVideoButtonClickListener.onClick(downloadVideoButton)
         }
 
