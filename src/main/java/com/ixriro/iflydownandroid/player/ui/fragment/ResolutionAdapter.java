@@ -22,8 +22,8 @@ public final class ResolutionAdapter extends RecyclerView.Adapter {
 
     public final List qualities;
     /**
-     * Compared against the short names from the second switch. For example, "720P HD" checks the
-     * "hd720" row, but "hd720" itself checks nothing.
+     * Compared against the raw keys and the short names from the second switch. For example,
+     * "720P HD" or "hd720" checks the "hd720" row.
      */
     public String currentQuality;
     public final Function1 onItemClick;
@@ -121,7 +121,8 @@ public final class ResolutionAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        boolean isSelected = Intrinsics.areEqual(friendlyQuality, currentQuality);
+        boolean isSelected = Intrinsics.areEqual(friendlyQuality, currentQuality)
+                || Intrinsics.areEqual(quality, currentQuality);
         viewHolder.qualityTextView.setText(qualityLabel);
         // INVISIBLE rather than GONE keeps the icon's space, so labels stay aligned whether or not
         // a row is checked.
