@@ -167,10 +167,9 @@ class SubtitleDialogFragment(
     @SuppressLint("CutPasteId")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // The list holds a single entry, the first caption language; the stored name marks which
-        // row is checked.
+        // The list holds the translation languages; the stored name marks which row is checked.
         adapter = SubtitleAdapter(
-            JSONArray().put(firstCaptionLanguageJSONObject),
+            translationLanguageJsonArray,
             selectedSubtitle
         ) { language ->
             selectedSubtitle = language.getString("languageName")
