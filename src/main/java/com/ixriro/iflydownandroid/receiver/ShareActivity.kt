@@ -25,7 +25,7 @@ class ShareActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f is DialogFragment && !isFinishing && !hasDialog(supportFragmentManager, f)) finish()
+                if (f is DialogFragment && !isFinishing && !isChangingConfigurations && !hasDialog(supportFragmentManager, f)) finish()
             }
         }, true)
         if (savedInstanceState != null) return
