@@ -64,7 +64,7 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
         webSettings.domStorageEnabled = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         webSettings.loadWithOverviewMode = true
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //加载http和https混合的页面
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //加载http和https混合的页面
         mBinding.webview.webViewClient = object : WebViewClient() {
             /**
              * 在每一次请求资源时，都会通过这个函数来回调
