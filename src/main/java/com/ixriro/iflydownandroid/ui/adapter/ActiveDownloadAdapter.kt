@@ -47,6 +47,7 @@ class ActiveDownloadAdapter(
         binding.progress.progress = progress
         binding.tvProgress.text = "$progress%"
         if (item.thumb.isNotEmpty()) Picasso.get().load(item.thumb).into(binding.imageView)
+        else { Picasso.get().cancelRequest(binding.imageView); binding.imageView.setImageDrawable(null) }
         val paused = item.status == Status.ActivePaused.toString() || item.status == Status.QueuedPaused.toString()
         binding.ivStartOrStop.setImageResource(if (paused) R.drawable.ayp_ic_play_36dp else R.drawable.ayp_ic_pause_36dp)
         binding.ivStartOrStop.setOnClickListener {
