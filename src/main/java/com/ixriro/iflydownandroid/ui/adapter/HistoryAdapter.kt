@@ -50,6 +50,10 @@ class HistoryAdapter(
             if (item.type == DownloadViewModel.Type.audio) R.drawable.ic_music_downloaded else R.drawable.ic_video_downloaded
         )
         if (item.thumb.isNotEmpty()) Picasso.get().load(item.thumb).into(binding.downloadsImageView)
+        else {
+            Picasso.get().cancelRequest(binding.downloadsImageView)
+            binding.downloadsImageView.setImageDrawable(null)
+        }
         binding.ivDelete.setOnClickListener(UiUtilClickListener(this, holder, 5))
         binding.cardView.setOnClickListener { onItemClickListener?.onCardClick(item) }
         binding.cardView.setOnLongClickListener {
