@@ -36,6 +36,10 @@ class HomeResultAdapter(
         binding.author.text = item.author
         binding.duration.text = item.duration
         if (item.thumb.isNotEmpty()) Picasso.get().load(item.thumb).into(binding.resultImageView)
+        else {
+            Picasso.get().cancelRequest(binding.resultImageView)
+            binding.resultImageView.setImageDrawable(null)
+        }
         val screen = onItemClickListener as? VideoDetailActivity
         binding.cardView.setOnClickListener { screen?.playVideo(item, false) }
         binding.downloadVideo.setOnClickListener { screen?.buildShowDownloadSheet(item, DownloadViewModel.Type.video) }
