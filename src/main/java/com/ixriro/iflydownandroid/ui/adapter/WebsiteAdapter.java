@@ -148,9 +148,12 @@ public final class WebsiteAdapter extends BaseAdapter {
         return view;
     }
 
-    // True when the string consists only of whitespace code points (or is empty).
+    // True when the string consists only of whitespace code points (or is empty or null).
     private static boolean isBlank(String s) {
-        // s must not be null; title, URL and image are all passed in unchecked.
+        // A null s counts as blank; title, URL and image are all passed in unchecked.
+        if (s == null) {
+            return true;
+        }
         int length = s.length();
         int index = 0;
         while (index < length) {
