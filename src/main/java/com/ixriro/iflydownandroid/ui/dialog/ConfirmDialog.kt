@@ -16,6 +16,8 @@ class ConfirmDialog(
     val onConfirm: () -> Unit
 ) : AppCompatDialogFragment() {
 
+    constructor() : this(null, null, {})
+
     /**
      * This is always a no-op because it is not a constructor parameter. Cancel only dismisses.
      */
