@@ -45,6 +45,9 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mustUpdate = savedInstanceState.getBoolean("mustUpdate", mustUpdate);
+        }
         // Inflated with no parent because setupDialog later makes this view the dialog's content.
         // All view fields must be set here, before setupDialog runs.
         this.view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_upgrade, null);
@@ -65,9 +68,9 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
         updateAppViewModel = new ViewModelProvider(requireActivity()).get(UpdateAppViewModel.class);
         final LiveData<Integer> updateResultData = updateAppViewModel.getUpdateResultData();
         if (updateResultData != null) {
-            // The owner is the activity, so callbacks can arrive after this fragment is detached.
-            // The isAdded check keeps getString and the view updates from running then.
-            updateResultData.observe(requireActivity(), integer -> {
+            // The owner is this fragment, so the observers are removed when it is destroyed.
+            // The isAdded check keeps getString and the view updates from running when detached.
+            updateResultData.observe(this, integer -> {
                 if (isAdded()) {
                     btnConfirm.setEnabled(true);
                     // Result 1 means the download is ready to install and 2 means it failed. Any
@@ -98,7 +101,7 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
         }
         final LiveData<Integer> updateProgressData = updateAppViewModel.getUpdateProgressData();
         if (updateProgressData != null) {
-            updateProgressData.observe(requireActivity(), integer -> {
+            updateProgressData.observe(this, integer -> {
                 if (isAdded()) {
                     progress.setProgressCompat(integer, true);
                     tvProgress.setText(integer + "%");
@@ -162,6 +165,7 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putBoolean("mustUpdate", mustUpdate);
         final Bundle arguments = getArguments();
         if (arguments != null) {
             // Writing into the arguments bundle makes apkBean survive recreation. This only
