@@ -102,6 +102,7 @@ class ConfigureDownloadBottomSheetDialog(
         ok = contentView.findViewById(R.id.bottomsheet_download_button)
         ok.setOnClickListener {
             setupFormatList()
+            onDownloadItemUpdateListener?.onDownloadItemUpdate(currentDownloadItem)
         }
 
         lifecycleScope.launch {
@@ -112,16 +113,17 @@ class ConfigureDownloadBottomSheetDialog(
                 kotlin.runCatching {
                     // 刷新
                     lifecycleScope.launch {
+                        // An empty refresh keeps the result's existing formats; null is then
+                        // emitted back so the same list is not handled again.
+                        if (formats.isNotEmpty()) {
+                            result.formats = formats
+                            currentDownloadItem.allFormats = formats.toMutableList()
+                        }
                         withContext(Dispatchers.Main) {
                             cpiLoading.visibility = View.GONE
                             ok.isEnabled = true
                             ok.setBackgroundResource(R.drawable.shape_common_btn_bg)
                             setupFormatList()
-                        }
-                        // An empty refresh keeps the result's existing formats; null is then
-                        // emitted back so the same list is not handled again.
-                        if (formats.isNotEmpty()) {
-                            result.formats = formats
                         }
                         //然后清空多余的
                         resultViewModel.updateFormatsResultData.emit(null)
