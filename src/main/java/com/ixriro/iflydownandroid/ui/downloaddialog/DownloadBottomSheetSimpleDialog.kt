@@ -148,6 +148,9 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
+        if (!this::result.isInitialized) {
+            return
+        }
         view = LayoutInflater.from(context).inflate(R.layout.download_bottom_sheet_simple, null)
         dialog.setContentView(view)
         // The bottom sheet container only exists once the dialog is shown, so the behavior is
@@ -369,6 +372,7 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
             initUpdateFormats(result)
             rvResourceFormat.visibility = View.INVISIBLE
             switchToLoadingStatus()
+            return
         }
         if (formats.isEmpty()) {
             formats.addAll(currentDownloadItem!!.allFormats)

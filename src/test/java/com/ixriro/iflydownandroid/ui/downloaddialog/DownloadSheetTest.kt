@@ -205,10 +205,11 @@ class DownloadSheetTest {
     @Test
     fun updateListsTheFormatsJustRead() {
         prefs.edit().putStringSet("modify_download_card", setOf("update")).commit()
-        // A result that came with formats of its own (as a Shorts page hands them over): one video.
-        val given = found("lighthouse1", "The old lighthouse").apply { formats = listOf(Format("18", "mp4", "avc1.42c015", "mp4a.40.2")) }
+        // A result that came with formats of its own (as a Shorts page hands them over): a video and an audio.
+        val given = found("lighthouse1", "The old lighthouse")
+            .apply { formats = listOf(Format("18", "mp4", "avc1.42c015", "mp4a.40.2"), Format("140", "m4a", "", "mp4a.40.2")) }
         val (_, sheet) = openSheet(given)
-        assertEquals(listOf("Video", "mp4"), sheet.formatRows())
+        assertEquals(listOf("Video", "mp4", "Audio", "mp3"), sheet.formatRows())
         sheet.click(R.id.update_item)
         waitFor("the formats yt-dlp read") { sheet.formatRows() == listOf("Video", "mp4", "mp4", "Audio", "mp3") }
     }
