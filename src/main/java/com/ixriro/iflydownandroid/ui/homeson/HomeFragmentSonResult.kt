@@ -241,7 +241,7 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
         shimmerCards!!.startShimmer()
         shimmerCards!!.visibility = View.VISIBLE
         youtubeUserDataViewModel.youtubeWordSearchResultSuccess.observe(
-            requireActivity(),
+            viewLifecycleOwner,
         ) {
             if (it != null) {
                 runCatching {
@@ -261,7 +261,7 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
         }
 
         youtubeUserDataViewModel.youtubeWordSearchResultFailed.observe(
-            requireActivity(),
+            viewLifecycleOwner,
         ) { it ->
             if (!it) {
                 val bar = searchBar!!
@@ -292,7 +292,7 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
         }
 
         youtubeUserDataViewModel.youtubePlaylistVideoSuccess.observe(
-            requireActivity(),
+            viewLifecycleOwner,
         ) {
             dismissLoadingDialog()
             if (it != null) {
@@ -311,7 +311,7 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
             }
         }
 
-        youtubeUserDataViewModel.youtubePlaylistVideoFailed.observe(requireActivity()) {
+        youtubeUserDataViewModel.youtubePlaylistVideoFailed.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 // Only a non-empty value is handed to parseMix.
                 resultViewModel.parseMix(it, false)
@@ -319,7 +319,7 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
         }
 
         resultViewModel.parseMixSuccess.observe(
-            requireActivity(),
+            viewLifecycleOwner,
         ) {
             dismissLoadingDialog()
             try {
@@ -345,7 +345,7 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
         }
 
         resultViewModel.items.observe(
-            requireActivity(),
+            viewLifecycleOwner,
         ) { animResultsList: List<ResultItem> ->
             runCatching {
                 if (animResultsList.isNotEmpty()) {
@@ -374,7 +374,7 @@ class HomeFragmentSonResult : Fragment(), SectionListRendererAdapter.OnItemClick
             }
             searchBar?.setText(key)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // collectLatest keeps only the newest state. An error message shows the no-result
                 // panel and stops the shimmer, otherwise the panel is hidden.
