@@ -51,6 +51,7 @@ import com.nex3z.flowlayout.FlowLayout
 import java.util.regex.Pattern
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -71,6 +72,7 @@ class HomeFragmentSonSearch : Fragment() {
     private var dtvClearHistory: TextView? = null
 
     private var mSourceUrl: String? = null
+    private var searchItemsJob: Job? = null
 
     private lateinit var commonServiceViewModel: CommonServiceViewModel
     lateinit var resultViewModel: ResultViewModel
@@ -143,9 +145,9 @@ class HomeFragmentSonSearch : Fragment() {
         resultViewModel = ViewModelProvider(this)[ResultViewModel::class.java]
         youtubeUserDataViewModel = ViewModelProvider(this)[YoutubeUserDataViewModel::class.java]
 
-        // type is 0 only until a search leaves this screen. If the view is rebuilt while the same
-        // instance has type 1 or 2, these observers are not registered.
-        if (type == 0) {
+        // The view-bound observers are registered for every view. type is 0 only until a search
+        // leaves this screen, so the playlist observers below are registered once per instance.
+        run {
             commonServiceViewModel.queryYoutubeiSuccess.observe(this.viewLifecycleOwner) {
             }
             resultViewModel.parsePlayListSuccess.observe(viewLifecycleOwner) { data ->
@@ -183,8 +185,10 @@ class HomeFragmentSonSearch : Fragment() {
                     resultViewModel.nwePlaylistOrMixSearch.postValue(false)
                 }
             }
+        }
+        if (type == 0) {
             //加载包含播放列表的视频成功
-            youtubeUserDataViewModel.youtubePlaylistVideoSuccess.observe(requireActivity()) {
+            youtubeUserDataViewModel.youtubePlaylistVideoSuccess.observe(this) {
                 dismissLoadingDialog()
                 try {
                     if (it.isNullOrEmpty()) {
@@ -198,7 +202,7 @@ class HomeFragmentSonSearch : Fragment() {
                 }
             }
             //加载包含播放列表的视频失败
-            youtubeUserDataViewModel.youtubePlaylistVideoFailed.observe(requireActivity()) {
+            youtubeUserDataViewModel.youtubePlaylistVideoFailed.observe(this) {
                 if (!it.isNullOrEmpty()){
                     if ((it.contains("youtube.") || it.contains("youtu.be.")) && it.contains("watch?v=") && it.contains("&list=RD")){
                         //  是Mix列表
@@ -259,6 +263,8 @@ class HomeFragmentSonSearch : Fragment() {
     }
 
     fun updateSearchViewItems(editable: Editable?) = lifecycleScope.launch(Dispatchers.Main) {
+        searchItemsJob?.cancel()
+        searchItemsJob = coroutineContext[Job]
         searchSuggestionsLinearLayout!!.visibility = View.GONE
         searchHistoryLinearLayout!!.visibility = View.GONE
         // The clearing is posted to the main queue before addHistoryItem posts its additions.
