@@ -49,7 +49,9 @@ class AccountLoginFragment : Fragment() {
     private lateinit var ivPwdDelete : ImageView
     private lateinit var ivPwdSee: ImageView
     private var pwdCanSee = false
-    private lateinit var username: String
+    private var username: String = ""
+    private lateinit var numWatcher: SearchView10
+    private lateinit var pwdWatcher: SearchView10
     lateinit var sharedPreferences: SharedPreferences
 
 
@@ -176,6 +178,8 @@ class AccountLoginFragment : Fragment() {
         ivNumDelete = view.findViewById(R.id.iv_et_num_delete)
         ivPwdDelete = view.findViewById(R.id.iv_et_pwd_delete)
         ivPwdSee = view.findViewById(R.id.iv_et_pwd_see)
+        numWatcher = SearchView10(ivNumDelete, 4)
+        pwdWatcher = SearchView10(ivPwdDelete, 4)
         tvRegister = view.findViewById(R.id.tv_register)
         tvForgotPasswordKey = view.findViewById(R.id.tv_forgot_password_key)
         // The stored account comes back through getAccountItem and pre-fills the username.
@@ -187,8 +191,8 @@ class AccountLoginFragment : Fragment() {
             tvPassword.clearFocus()
         }
         tvLogin.setOnClickListener {
-            // Kept in a field because the result observers read it for analytics. It is lateinit,
-            // so it must be assigned before any login result is delivered.
+            // Kept in a field because the result observers read it for analytics. It starts empty
+            // until a login is attempted.
             username = tvUsername.text.toString().trim()
             val password = tvPassword.text.toString().trim()
             var deviceName = Build.MODEL
@@ -235,11 +239,11 @@ class AccountLoginFragment : Fragment() {
                 if (!tvUsername.text.isNullOrEmpty()) {
                     ivNumDelete.visibility = View.VISIBLE
                 }
-                tvUsername.addTextChangedListener(SearchView10(ivNumDelete, 4))
+                tvUsername.addTextChangedListener(numWatcher)
                 // The hint is cleared while focused and restored on blur.
                 tvUsername.hint = ""
             } else {//失去控件焦点关闭
-                tvUsername.removeTextChangedListener(SearchView10(ivNumDelete, 4))
+                tvUsername.removeTextChangedListener(numWatcher)
                 ivNumDelete.visibility = View.GONE
                 tvUsername.hint = getString(R.string.text_user_name)
                 //去除首尾空格
@@ -256,11 +260,11 @@ class AccountLoginFragment : Fragment() {
                     ivPwdDelete.visibility = View.VISIBLE
                 }
                 ivPwdSee.visibility = View.VISIBLE
-                tvPassword.addTextChangedListener(SearchView10(ivPwdDelete, 4))
+                tvPassword.addTextChangedListener(pwdWatcher)
                 tvPassword.hint = ""
             } else {//失去控件焦点关闭
                 ivPwdSee.visibility = View.GONE
-                tvPassword.removeTextChangedListener(SearchView10(ivPwdDelete, 4))
+                tvPassword.removeTextChangedListener(pwdWatcher)
                 ivPwdDelete.visibility = View.GONE
                 tvPassword.hint = getString(R.string.text_password)
                 //去除首尾空格
