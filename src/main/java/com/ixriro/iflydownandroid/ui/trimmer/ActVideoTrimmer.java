@@ -97,6 +97,10 @@ public class ActVideoTrimmer extends AppCompatActivity {
             durationMs = 0;
         }
         if (durationMs < 1000) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
             Toast.makeText(this, R.string.text_video_clip_error, Toast.LENGTH_SHORT).show();
             finish();
             return;
