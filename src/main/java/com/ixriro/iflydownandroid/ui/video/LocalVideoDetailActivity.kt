@@ -98,7 +98,8 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
         mBinding.tvAuthor.isVisible =
             !(historyItem.author.isNullOrEmpty() or (historyItem.author == "null"))
         val cal = Calendar.getInstance()
-        // The date shown is the current time, laid out by the locale's best pattern for day, short
+        cal.timeInMillis = historyItem.time * 1000L
+        // The date shown is the item's stored download time, laid out by the locale's best pattern for day, short
         // month, year, hour and minute.
         mBinding.tvDate.text = SimpleDateFormat(
             DateFormat.getBestDateTimePattern(
@@ -170,10 +171,9 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
         val tv_hint = holder.hint
         tv_hint.text = getString(R.string.text_converting)
 
-        // Earlier conversion work is pruned and cancelled first, so the observer below only
-        // reports conversions started from this screen.
+        // Finished conversion work is pruned first; conversions still running are left to
+        // complete.
         WorkManager.getInstance(this).pruneWork()
-        WorkManager.getInstance(this).cancelAllWorkByTag("conversion")
 
         val workInfos: LiveData<List<WorkInfo>> =
             WorkManager.getInstance(this).getWorkInfosByTagLiveData("conversion")
