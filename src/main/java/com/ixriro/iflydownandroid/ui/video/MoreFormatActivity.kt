@@ -31,7 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
@@ -139,6 +138,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                             ) {
                                 // The first refreshed format becomes the preselected one.
                                 currentDownloadItem!!.format = data[0]
+                                currentDownloadItem!!.allFormats = data.toMutableList()
                             }
                             item.formats = data
                             mBinding.rvResourceFormat.visibility = View.VISIBLE
@@ -219,8 +219,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
 
                 val postion = resourceFormatAdapter.currentPos
 
-                // With no valid selection only a toast is shown. The steps below still run with
-                // the format already on the item.
+                // With no valid selection only a toast is shown and nothing is queued.
                 val result =
                     if (postion < 0 || postion > resourceFormatAdapter.data.size - 1) {
                         null
@@ -235,6 +234,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                     currentDownloadItem!!.useCookies = item.useCookies
                 } else {
                     ToastUtils.showShort(getString(R.string.text_please_select_the_resource_format_first))
+                    return@setOnClickListener
                 }
 
                 // A Pro user may download Pro formats without any limit check
@@ -257,7 +257,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                         resultViewModel.cancelUpdateFormatsItemData()
                     }
 
-                    runBlocking {
+                    withContext(Dispatchers.IO) {
                         downloadViewModel.queueDownloads(listOf(currentDownloadItem!!))
                     }
 
