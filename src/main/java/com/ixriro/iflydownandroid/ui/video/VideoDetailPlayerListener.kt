@@ -141,8 +141,9 @@ class VideoDetailPlayerListener(private val activity: BaseDBActivity<*>, private
                     videoActivity.defaultPlayerUiController!!.customActionLeft.isClickable = true
                     videoActivity.defaultPlayerUiController!!.customActionLeft.setImageDrawable(ContextCompat.getDrawable(videoActivity, R.drawable.ic_previous))
                     videoActivity.defaultPlayerUiController!!.customActionLeft.setOnClickListener { view: View? ->
+                        val currentUrl = videoActivity.item.url ?: ""
                         videoActivity.playVideo(previousItem, true)
-                        FirebaseUtils.previousVideoEvent(previousItem.url ?: "", previousItem.url ?: "")
+                        FirebaseUtils.previousVideoEvent(currentUrl, previousItem.url ?: "")
                     }
                 } else {
                     videoActivity.defaultPlayerUiController!!.customActionLeft.isClickable = false

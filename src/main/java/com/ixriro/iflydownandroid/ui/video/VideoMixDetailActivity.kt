@@ -483,9 +483,10 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
                 sectionListRendererAdapter!!.notifyItemChanged(
                     sectionListRendererAdapter!!.selectedPosition,
                 )
+                val currentUrl = item.url ?: ""
                 playVideo(previousVideo)
                 FirebaseUtils.previousVideoEvent(
-                    previousVideo.url ?: "",
+                    currentUrl,
                     previousVideo.url ?: ""
                 )
             }
@@ -512,9 +513,10 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
                 sectionListRendererAdapter!!.notifyItemChanged(
                     sectionListRendererAdapter!!.selectedPosition,
                 )
+                val currentUrl = item.url ?: ""
                 playVideo(nextVideo)
                 FirebaseUtils.nextVideoEvent(
-                    nextVideo.url ?: "",
+                    currentUrl,
                     nextVideo.url ?: ""
                 )
             }
