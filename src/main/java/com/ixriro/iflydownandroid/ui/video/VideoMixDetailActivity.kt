@@ -443,10 +443,10 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
         setupTitleAndAuthor()
         val sharedPrefs = getSharedPreferences("SubtitlePrefs", Context.MODE_PRIVATE)
         sharedPrefs.edit().putString("selectedSubtitle", "").apply()
-        defaultPlayerUiController!!.setVideoTitle(item.title)
+        defaultPlayerUiController?.setVideoTitle(item.title)
         // loadOrCueVideo plays when the lifecycle is resumed and only cues otherwise.
         youTubePlayer?.loadOrCueVideo(lifecycle, InfoUtil.getIDFromYoutubeURL(item.url), 0f)
-        videoHistoryManager()
+        if (defaultPlayerUiController != null) videoHistoryManager()
     }
     fun setupTitleAndAuthor() {
         mBinding.tvTitle.text = item.title ?: ""
