@@ -41,7 +41,7 @@ class MenuItem {
                     MenuItem(
                         ContextCompat.getString(BaseApp.appContext, R.string.home),
                         ContextCompat.getDrawable(
-                            ActivityUtils.getTopActivity()!!,
+                            ActivityUtils.getTopActivity() ?: App.instance,
                             R.drawable.selector_tab_home
                         ),
                         0
