@@ -5,6 +5,7 @@ import androidx.preference.PreferenceManager
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -89,8 +90,11 @@ class DownloadWorker(private val context: Context, params: WorkerParameters) : C
         } catch (e: CancellationException) {
             // A cancel that comes before yt-dlp has started ends it once it has.
             withContext(NonCancellable) { while (run.isActive) { YoutubeDL.destroyProcessById(processId); delay(50) } }
-            downloadDao.updateStatus(item.id, Status.Active.toString(), Status.Cancelled.toString())
-            notificationUtil.cancelDownloadNotification(id)
+            // A stop by the system leaves the row Active for the rerun of this work.
+            if (WorkManager.getInstance(context).getWorkInfoById(this.id).get()?.state == WorkInfo.State.CANCELLED) {
+                downloadDao.updateStatus(item.id, Status.Active.toString(), Status.Cancelled.toString())
+                notificationUtil.cancelDownloadNotification(id)
+            }
             throw e
         } catch (e: Exception) {
             // A row that someone else moved on (stopped and re-queued) is left as they set it.
