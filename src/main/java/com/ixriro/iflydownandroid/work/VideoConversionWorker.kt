@@ -19,6 +19,7 @@ import com.ixriro.iflydownandroid.util.getUserDeviceFlag
 import com.yausername.youtubedl_android.RequestType
 import com.yausername.youtubedl_android.YoutubeDL
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -40,9 +41,12 @@ class VideoConversionWorker(
         val runningSize = status.await().filter { it.state == WorkInfo.State.RUNNING }.size
         // This worker may itself be counted as running, so a count of one is allowed. Returning
         // success rather than failure keeps WorkManager from retrying the duplicate.
-        if(runningSize > 1){
+        // Only the worker that takes the in-process claim goes on when several start together.
+        val claimed = conversionRunning.compareAndSet(false, true)
+        if(runningSize > 1 && !claimed){
             return Result.success()
         }
+        try {
 
         // Throws if no row of type convert exists. The row is switched to video before ffmpeg
         // runs, so it is not picked up again even if the conversion fails.
@@ -149,6 +153,13 @@ class VideoConversionWorker(
         // Success is returned even after a failed conversion, so WorkManager never retries;
         // failure is reported only by toast and analytics.
         return Result.success()
+        } finally {
+            if (claimed) conversionRunning.set(false)
+        }
+    }
+
+    companion object {
+        private val conversionRunning = AtomicBoolean(false)
     }
 
     suspend fun showToast(message: String) {
