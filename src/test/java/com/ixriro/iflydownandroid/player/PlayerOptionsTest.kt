@@ -124,6 +124,18 @@ class PlayerOptionsTest {
         ShadowLooper.idleMainLooper()
         assertEquals("English", activity.getSharedPreferences("SubtitlePrefs", Context.MODE_PRIVATE).getString("selectedSubtitle", null))
         assertTrue(controller.isOffOrOn)
+
+        // The caption list shows the reported translation languages; a picked row stores its name.
+        openOptions(caption, translations).findViewById<View>(R.id.ll_subtitle).performClick()
+        ShadowLooper.idleMainLooper()
+        val subtitles = shown<SubtitleDialogFragment>()
+        val rows = subtitles.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(translations.length(), rows.adapter!!.itemCount)
+        val last = translations.length() - 1
+        val name = translations.getJSONObject(last).getString("languageName")
+        assertEquals(name, rows.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<TextView>(R.id.speed_text_view).text.toString())
+        clickRow(subtitles, last)
+        assertEquals(name, activity.getSharedPreferences("SubtitlePrefs", Context.MODE_PRIVATE).getString("selectedSubtitle", null))
     }
 
     @Test
