@@ -194,6 +194,23 @@ class HomeScreensTest {
         assertEquals(null, results.childFragmentManager.findFragmentByTag("Loading"))
     }
 
+    // Back from a text search, a channel link (read through yt-dlp) still opens the picker and closes the spinner.
+    @Test
+    fun afterATextSearchAndBackAChannelLinkOpensThePicker() {
+        val search = openSearch()
+        search.search("harbor")
+        assertTrue(screen is HomeFragmentSonResult)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(screen === search)
+        Thread.sleep(500)
+        search.search("https://www.youtube.com/@blueharbor")
+        waitFor("the picker") { search.childFragmentManager.findFragmentByTag("SelectPlaylistItemsDialog") != null }
+        val picker = search.childFragmentManager.findFragmentByTag("SelectPlaylistItemsDialog") as SelectPlaylistItemsDialog
+        assertTrue(picker.items.map { it.title }.toString(), picker.items.any { it.title == "Harbor at dawn" })
+        waitFor("the spinner gone") { search.childFragmentManager.findFragmentByTag("Loading") == null }
+    }
+
     @Test
     fun playlistLinkOpensThePickerAndOkQueuesTheChosenItems() {
         // Two downloads are left: a third box can't be ticked and offers Pro.
