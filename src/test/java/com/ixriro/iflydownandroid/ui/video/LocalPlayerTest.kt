@@ -3,6 +3,7 @@ package com.ixriro.iflydownandroid.ui.video
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
+import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -41,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The local player (LocalVideoDetailActivity) opened as a History row of the downloads page opens it,
@@ -100,6 +104,14 @@ class LocalPlayerTest {
 
         val missing = open(downloaded("Gone", make = false))
         waitUntil("error") { missing.mBinding.videoView.mCurrentState == CURRENT_STATE_ERROR }
+    }
+
+    // The date label shows the item's stored download time (seconds), not the current time.
+    @Test
+    fun theDateIsTheItemsDownloadTime() {
+        val item = downloaded("Harbor at dawn", make = false).apply { time = 1_500_000_000 }
+        val pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "ddMMMyyyy - HHmm")
+        assertEquals(SimpleDateFormat(pattern, Locale.getDefault()).format(Date(1_500_000_000_000)), open(item).mBinding.tvDate.text.toString())
     }
 
     @Test
