@@ -50,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Runs the main looper until [condition] holds, giving the app's background work (yt-dlp, WorkManager) real time. */
 fun waitFor(what: String, condition: () -> Boolean) {
@@ -265,6 +266,23 @@ class DownloadSheetTest {
         assertEquals("140", audio.format.format_id)
         assertEquals(DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.audio), File(audio.downloadPath).parent)
         assertTrue(File(audio.downloadPath).length() > 0)
+    }
+
+    @Test
+    fun moreFormatsWithNoFormatChosenOnlyAsksForOne() {
+        // A video whose formats can't be read: the list stays hidden, no row to choose.
+        val started = Intent(app, MoreFormatActivity::class.java).putExtra("result", found("noSuchVideo", "Members only"))
+        val screen = Robolectric.buildActivity(MoreFormatActivity::class.java, started).setup().get()
+        waitFor("the empty list") { screen.findViewById<View>(R.id.rv_resource_format).visibility == View.INVISIBLE }
+        // Download only asks for a format: nothing counted or queued, the screen stays.
+        screen.findViewById<View>(R.id.btn_download).performClick()
+        Thread.sleep(200)
+        ShadowLooper.idleMainLooper()
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(app.getString(R.string.text_please_select_the_resource_format_first), toast)
+        assertEquals(3, prefs.getInt("downloadLimit", -1))
+        assertEquals(0, database().downloadDao.checkNumberOfEntries(Status.values().map { it.toString() }))
+        assertTrue(!screen.isFinishing)
     }
 
     @Test
