@@ -176,6 +176,21 @@ class LocalPlayerTest {
         assertEquals(View.GONE, activity.mBinding.item.activeDownloadCardView.visibility)
     }
 
+    // A conversion started on one item's screen still finishes when another item's screen opens meanwhile.
+    @Test
+    fun openingAnotherItemLetsARunningConversionFinish() {
+        val activity = open(downloaded("Harbor at dawn"))
+        menu(activity, R.id.tv_convert)
+        val conversions = { WorkManager.getInstance(app).getWorkInfosByTag("conversion").get() }
+        // Not waitUntil: WorkManager starts the worker on the main looper, so it is still pending here.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (conversions().isEmpty()) { check(System.currentTimeMillis() < deadline) { "not enqueued" }; Thread.sleep(20) }
+        open(downloaded("The old lighthouse", make = false))
+        waitUntil("conversion finished") { conversions().all { it.state.isFinished } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), conversions().map { it.state })
+        assertEquals("Harbor at dawn", database().historyDao.getType(Type.audio)?.title)
+    }
+
     @Test
     fun trimFromTheMenuAddsTheShorterCopyToTheHistory() {
         val item = downloaded("Harbor at dawn")
