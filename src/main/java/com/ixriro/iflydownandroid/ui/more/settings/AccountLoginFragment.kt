@@ -17,7 +17,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.SearchView10
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
@@ -33,6 +32,7 @@ import com.ixriro.iflydownandroid.util.FirebaseUtils
 import com.ixriro.iflydownandroid.util.PL
 import com.ixriro.iflydownandroid.util.getDeviceIdentifier
 import com.ixriro.iflydownandroid.util.getUserDeviceFlag
+import com.ixriro.iflydownandroid.widget.ClearIconWatcher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,8 +50,8 @@ class AccountLoginFragment : Fragment() {
     private lateinit var ivPwdSee: ImageView
     private var pwdCanSee = false
     private var username: String = ""
-    private lateinit var numWatcher: SearchView10
-    private lateinit var pwdWatcher: SearchView10
+    private lateinit var numWatcher: ClearIconWatcher
+    private lateinit var pwdWatcher: ClearIconWatcher
     lateinit var sharedPreferences: SharedPreferences
 
 
@@ -178,8 +178,8 @@ class AccountLoginFragment : Fragment() {
         ivNumDelete = view.findViewById(R.id.iv_et_num_delete)
         ivPwdDelete = view.findViewById(R.id.iv_et_pwd_delete)
         ivPwdSee = view.findViewById(R.id.iv_et_pwd_see)
-        numWatcher = SearchView10(ivNumDelete, 4)
-        pwdWatcher = SearchView10(ivPwdDelete, 4)
+        numWatcher = ClearIconWatcher(ivNumDelete, 4)
+        pwdWatcher = ClearIconWatcher(ivPwdDelete, 4)
         tvRegister = view.findViewById(R.id.tv_register)
         tvForgotPasswordKey = view.findViewById(R.id.tv_forgot_password_key)
         // The stored account comes back through getAccountItem and pre-fills the username.

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package com.ixriro.iflydownandroid.widget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,11 +12,11 @@ import kotlin.text.StringsKt;
  * holds more than blanks. Watchers of the same icon and case are equal, so a new instance removes
  * the one added before.
  */
-public final class SearchView10 implements TextWatcher {
+public final class ClearIconWatcher implements TextWatcher {
     public final int classId;
     public final ImageView target;
 
-    public SearchView10(ImageView target, int classId) {
+    public ClearIconWatcher(ImageView target, int classId) {
         this.classId = classId;
         this.target = target;
     }
@@ -38,7 +38,7 @@ public final class SearchView10 implements TextWatcher {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SearchView10 && ((SearchView10) other).target == target && ((SearchView10) other).classId == classId;
+        return other instanceof ClearIconWatcher && ((ClearIconWatcher) other).target == target && ((ClearIconWatcher) other).classId == classId;
     }
 
     @Override
