@@ -88,7 +88,7 @@ fun bottomsheetDialogThings(
     val title = dialog.findViewById<TextView>(R.id.bottom_sheet_title)
     if (title != null) {
         title.text = item!!.title
-        title.setOnClickListener(UiUtilLambda10(
+        title.setOnClickListener(UiUtilShowFullTextClickListener(
                 activity, title, 2
             ))
     }
@@ -96,7 +96,7 @@ fun bottomsheetDialogThings(
     if (author != null) {
         author.text = item!!.author
         author.setOnClickListener(
-            UiUtilLambda10(
+            UiUtilShowFullTextClickListener(
                 activity, author, 3
             )
         )
@@ -167,7 +167,7 @@ fun bottomsheetDialogThings(
         )
     )
     link.setOnLongClickListener(
-        UiUtilLambda12(
+        UiUtilDetailsLongClickListener(
             dialog, 4, activity, item
         )
     )
@@ -186,7 +186,7 @@ fun bottomsheetDialogThings(
         )
     )
     redownload.setOnLongClickListener(
-        UiUtilLambda12(
+        UiUtilDetailsLongClickListener(
             redownloadShowDownloadCard, item, dialog
         )
     )

@@ -11,7 +11,7 @@ import com.ixriro.iflydownandroid.R
  * A tap on the history details sheet's title (type 2) or author (type 3): shows the whole text
  * with a button that copies it.
  */
-class UiUtilLambda10(val activity: Activity, val view: TextView, val type: Int) : View.OnClickListener {
+class UiUtilShowFullTextClickListener(val activity: Activity, val view: TextView, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val text = view.text.toString()
         MaterialAlertDialogBuilder(activity)

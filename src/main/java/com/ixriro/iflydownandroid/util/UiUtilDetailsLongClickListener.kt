@@ -10,7 +10,7 @@ import com.ixriro.iflydownandroid.database.models.HistoryItem
  * copies the item's URL; the (action, item, sheet) form runs the action on the item and closes
  * the sheet.
  */
-class UiUtilLambda12(
+class UiUtilDetailsLongClickListener(
     private val first: Any?,
     private val kind: Int,
     private val second: Any?,
