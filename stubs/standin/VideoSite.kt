@@ -7,7 +7,7 @@
  * vertical ones up to 1440×2560).
  *
  * Routes and the JSON paths they fill (R = response):
- * - POST /youtubei/v1/player?key=K, body {"videoId": ID, "context": {...}} (http/YoutubebiService):
+ * - POST /youtubei/v1/player?key=K, body {"videoId": ID, "context": {...}} (http/YoutubeiService):
  *   the player response: playabilityStatus.status "OK"; videoDetails {videoId, title, author, channelId,
  *   lengthSeconds, viewCount, shortDescription, keywords[], thumbnail.thumbnails[].url};
  *   microformat.playerMicroformatRenderer {ownerChannelName, publishDate, uploadDate, lengthSeconds};

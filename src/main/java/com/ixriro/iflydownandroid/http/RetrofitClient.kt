@@ -14,7 +14,7 @@ object RetrofitClient : BaseRetrofitClient() {
     val mService get() = service
 
     private val youtubeiService by lazy {
-        getService(YoutubebiService::class.java, "https://www.youtube.com")
+        getService(YoutubeiService::class.java, "https://www.youtube.com")
     }
     val mYoutubeiService get() = youtubeiService
 

@@ -7,7 +7,7 @@ package com.ixriro.iflydownandroid.http
 class ServiceRepository {
 
     val mService : ApiService by lazy { RetrofitClient.mService }
-    val mYoutubeiService: YoutubebiService by lazy {RetrofitClient.mYoutubeiService}
+    val mYoutubeiService: YoutubeiService by lazy {RetrofitClient.mYoutubeiService}
     val mAccountService: AccountService by lazy {RetrofitClient.mAccountService}
     val mLogDeviceRecordService : FirstOpenDeviceRecord by lazy { RetrofitClient.mLogDeviceRecordService }
     val mProFirstLoginRecordService: ProFirstLoginRecord by lazy { RetrofitClient.mProFirstLoginRecordService }

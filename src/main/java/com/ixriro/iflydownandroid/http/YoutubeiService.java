@@ -10,7 +10,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-public interface YoutubebiService {
+public interface YoutubeiService {
     /**
      * This relative path resolves under the base URL. The key goes in the query string, and the
      * body is sent with its own content type.
