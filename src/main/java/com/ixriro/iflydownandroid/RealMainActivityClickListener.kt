@@ -27,8 +27,8 @@ class RealMainActivityClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (classId) {
-            0 -> dialogClick0(activity, dialog, which)
-            1 -> dialogClick1(activity, dialog, which)
+            0 -> exitOnPermissionDenied(activity, dialog, which)
+            1 -> openAppSettingsAndExit(activity, dialog, which)
             // Stops running downloads, puts them back in the queue and closes the app
             else -> {
                 dialog?.dismiss()
@@ -72,10 +72,10 @@ class RealMainActivityClickListener(
 }
 
 /** The permission dialog's exit button. */
-internal fun dialogClick0(activity: RealMainActivity, dialog: DialogInterface?, which: Int) = activity.exit()
+internal fun exitOnPermissionDenied(activity: RealMainActivity, dialog: DialogInterface?, which: Int) = activity.exit()
 
 /** Its OK button: this app's system settings page, then the process ends, so coming back starts anew. */
-internal fun dialogClick1(activity: RealMainActivity, dialog: DialogInterface?, which: Int) {
+internal fun openAppSettingsAndExit(activity: RealMainActivity, dialog: DialogInterface?, which: Int) {
     activity.startActivity(
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
     )
