@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The app's own server jobs (J5–J8, J49) against the vendor stand-in. */
+/** The app's own server jobs against the vendor stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VendorServiceTest {
     private val app: App = ApplicationProvider.getApplicationContext()

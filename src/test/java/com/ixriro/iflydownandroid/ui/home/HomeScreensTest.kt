@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The Home page's screens (J15–J18) in the main screen, the video site's stand-in on loopback. */
+/** The Home page's screens in the main screen, the video site's stand-in on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
     private val app: App get() = ApplicationProvider.getApplicationContext()

@@ -57,7 +57,7 @@ fun freshStart() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 }
 
-/** The main screen (J1, J3–J5, J12–J14) started as the app starts it, the stand-in servers on loopback. */
+/** The main screen started as the app starts it, the stand-in servers on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app: App get() = ApplicationProvider.getApplicationContext()
