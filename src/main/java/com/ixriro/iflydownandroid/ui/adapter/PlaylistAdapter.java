@@ -25,6 +25,7 @@ import com.ixriro.iflydownandroid.database.models.ResultItem;
 import com.ixriro.iflydownandroid.UserManager;
 import com.ixriro.iflydownandroid.database.models.AccountItem;
 import com.ixriro.iflydownandroid.util.UiUtilClickListener;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,14 +49,14 @@ public final class PlaylistAdapter extends ListAdapter {
             return oldItem.equals(newItem);
         }
     };
-    public final PlaylistAdapter$OnItemClickListener onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public final Activity activity;
     public final ArrayList checkedItems;
     public final ArrayList checkedItemsUrls;
     public final ArrayList viewHolderList;
     public final SharedPreferences sharedPreferences;
 
-    public PlaylistAdapter(PlaylistAdapter$OnItemClickListener onItemClickListener, FragmentActivity activity) {
+    public PlaylistAdapter(OnItemClickListener onItemClickListener, FragmentActivity activity) {
         // AsyncDifferConfig has ListAdapter compute list diffs on a background executor, so a
         // large submitted list does not block the UI thread.
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).build());
@@ -74,7 +75,7 @@ public final class PlaylistAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        PlaylistAdapter$ViewHolder holder = (PlaylistAdapter$ViewHolder) viewHolder;
+        ViewHolder holder = (ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ResultItem resultItem = (ResultItem) getItem(i);
         // Picasso's into() must run on the main thread, so thumbnail work is posted to the main
@@ -93,15 +94,15 @@ public final class PlaylistAdapter extends ListAdapter {
             // A null or empty thumb clears the view, so a recycled row never keeps the previous
             // item's image.
             if (thumb == null || thumb.length() == 0) {
-                handler.post(new PlaylistAdapter$ThumbnailClearer(imageView, 0));
+                handler.post(new ThumbnailClearer(imageView, 0));
             } else {
-                handler.post(new PlaylistAdapter$ThumbnailLoader(thumb, imageView, 0));
+                handler.post(new ThumbnailLoader(thumb, imageView, 0));
             }
             // The dim overlay is black at alpha 95 of 255, about 37% opacity. It is set only when
             // thumbnails are shown.
             imageView.setColorFilter(Color.argb(95, 0, 0, 0));
         } else {
-            handler.post(new PlaylistAdapter$ThumbnailClearer(imageView, 9));
+            handler.post(new ThumbnailClearer(imageView, 9));
         }
         Intrinsics.checkNotNull(resultItem);
         ((TextView) constraintLayout.findViewById(R.id.duration)).setText(resultItem.getDuration());
@@ -130,8 +131,163 @@ public final class PlaylistAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.playlist_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "cardView");
-        PlaylistAdapter$ViewHolder holder = new PlaylistAdapter$ViewHolder(inflate);
+        ViewHolder holder = new ViewHolder(inflate);
         viewHolderList.add(holder);
         return holder;
+    }
+
+    /**
+     * Declares no methods; PlaylistAdapter only stores the listener.
+     */
+    public interface OnItemClickListener {}
+
+    /**
+     * Keeps the card layout and checkbox of one playlist_item row. Binding looks up the other views
+     * again through cardView.
+     */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final CheckBox checkBox;
+        public final ConstraintLayout cardView;
+
+        public ViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.playlist_card_constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.…st_card_constraintLayout)");
+            this.cardView = (ConstraintLayout) findViewById;
+            View findViewById2 = view.findViewById(R.id.checkBox);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.checkBox)");
+            this.checkBox = (CheckBox) findViewById2;
+            // Title and author are looked up here only for the null check and are not stored.
+            Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.title), "itemView.findViewById(R.id.title)");
+            Intrinsics.checkNotNullExpressionValue(view.findViewById(R.id.author), "itemView.findViewById(R.id.author)");
+        }
+    }
+
+    // Shared thumbnail-loading runnable; classId selects the originating call site.
+    public static final class ThumbnailLoader implements Runnable {
+        public final int $r8$classId;
+        public final ImageView thumbnail;
+        public final String imageUrl;
+
+        /**
+         * classId only picks a switch branch; any value above 6 takes the default branch.
+         */
+        public ThumbnailLoader(String imageUrl, ImageView thumbnail, int classId) {
+            this.$r8$classId = classId;
+            this.imageUrl = imageUrl;
+            this.thumbnail = thumbnail;
+        }
+
+        @Override // java.lang.Runnable
+        public final void run() {
+            int classId = this.$r8$classId;
+            ImageView imageView = this.thumbnail;
+            String url = this.imageUrl;
+            // Every branch does the same Picasso load into the same view. The branches differ only in
+            // which arguments are null-checked first, and case 2 checks none. PlaylistAdapter passes
+            // 0.
+            switch (classId) {
+                case 0:
+                    Intrinsics.checkNotNullParameter(url, "$imageURL");
+                    Picasso.get().load(url).into(imageView);
+                    return;
+                case 1:
+                    Intrinsics.checkNotNullParameter(url, "$imageURL");
+                    Picasso.get().load(url).into(imageView);
+                    return;
+                case 2:
+                    Picasso.get().load(url).into(imageView);
+                    return;
+                case 3:
+                    Intrinsics.checkNotNullParameter(url, "$imageURL");
+                    Picasso.get().load(url).into(imageView);
+                    return;
+                case 4:
+                    Intrinsics.checkNotNullParameter(url, "$imageURL");
+                    Picasso.get().load(url).into(imageView);
+                    return;
+                case 5:
+                    Intrinsics.checkNotNullParameter(url, "$imageURL");
+                    Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                    Picasso.get().load(url).into(imageView);
+                    return;
+                case 6:
+                    Intrinsics.checkNotNullParameter(url, "$imageURL");
+                    Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                    Picasso.get().load(url).into(imageView);
+                    return;
+                default:
+                    Intrinsics.checkNotNullParameter(url, "$imageURL");
+                    Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                    Picasso.get().load(url).into(imageView);
+                    return;
+            }
+        }
+    }
+
+    // Shared thumbnail-clearing runnable; classId selects the originating call site.
+    public static final class ThumbnailClearer implements Runnable {
+        public final int $r8$classId;
+        public final ImageView thumbnail;
+
+        /**
+         * classId only picks a switch branch; any value above 11 takes the default branch.
+         */
+        public ThumbnailClearer(ImageView thumbnail, int classId) {
+            this.$r8$classId = classId;
+            this.thumbnail = thumbnail;
+        }
+
+        @Override // java.lang.Runnable
+        public final void run() {
+            int classId = this.$r8$classId;
+            ImageView imageView = this.thumbnail;
+            // Every branch clears the view. Ids 10, 11 and above also null-check the view
+            // first. PlaylistAdapter passes 0 for an empty thumb and 9 when thumbnails are hidden.
+            switch (classId) {
+                case 0:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 1:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 2:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 3:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 4:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 5:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 6:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 7:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 8:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 9:
+                    imageView.setImageDrawable(null);
+                    return;
+                case 10:
+                    Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                    imageView.setImageDrawable(null);
+                    return;
+                case 11:
+                    Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                    imageView.setImageDrawable(null);
+                    return;
+                default:
+                    Intrinsics.checkNotNullParameter(imageView, "$thumbnail");
+                    imageView.setImageDrawable(null);
+                    return;
+            }
+        }
     }
 }

@@ -64,9 +64,9 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
                 // A non-empty and an empty thumb use different posted loaders. Both run later on
                 // the main looper.
                 if (thumb.length() > 0) {
-                    handler.post(new PlaylistAdapter$ThumbnailLoader(thumb, imageView2, 7));
+                    handler.post(new PlaylistAdapter.ThumbnailLoader(thumb, imageView2, 7));
                 } else {
-                    handler.post(new PlaylistAdapter$ThumbnailClearer(imageView2, 12));
+                    handler.post(new PlaylistAdapter.ThumbnailClearer(imageView2, 12));
                 }
                 // Same dimming as the shorts list: black at alpha 20 of 255.
                 imageView2.setColorFilter(Color.argb(20, 0, 0, 0));

@@ -16,7 +16,6 @@ import com.ixriro.iflydownandroid.database.models.ResultItem
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydownandroid.databinding.SelectPlaylistItemsBinding
 import com.ixriro.iflydownandroid.ui.adapter.PlaylistAdapter
-import com.ixriro.iflydownandroid.ui.adapter.`PlaylistAdapter$OnItemClickListener`
 import com.ixriro.iflydownandroid.ui.dialog.BuyProDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +26,7 @@ import kotlinx.coroutines.withContext
  * UiUtilClickListener kind 4 keeps the title and OK up to date). OK hands them, as downloads of
  * the "type" argument (video by default), to DownloadMultipleBottomSheetDialog.
  */
-class SelectPlaylistItemsDialog : BottomSheetDialogFragment(), `PlaylistAdapter$OnItemClickListener` {
+class SelectPlaylistItemsDialog : BottomSheetDialogFragment(), PlaylistAdapter.OnItemClickListener {
     lateinit var items: List<ResultItem>
     lateinit var toolbar: MaterialToolbar
     lateinit var checkAll: MenuItem

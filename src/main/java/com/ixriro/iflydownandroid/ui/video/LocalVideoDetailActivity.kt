@@ -36,8 +36,7 @@ import com.ixriro.iflydownandroid.database.viewmodel.HistoryViewModel
 import com.ixriro.iflydownandroid.database.viewmodel.ResultViewModel
 import com.ixriro.iflydownandroid.databinding.ActivityLoacalVideoDetailsBinding
 import com.ixriro.iflydownandroid.player.model.SwitchVideoModel
-import com.ixriro.iflydownandroid.ui.adapter.`PlaylistAdapter$ThumbnailClearer`
-import com.ixriro.iflydownandroid.ui.adapter.`PlaylistAdapter$ThumbnailLoader`
+import com.ixriro.iflydownandroid.ui.adapter.PlaylistAdapter
 import com.ixriro.iflydownandroid.ui.trimmer.VideoTrimRequest
 import com.ixriro.iflydownandroid.util.FileUtil
 import com.ixriro.iflydownandroid.util.getUserDeviceFlag
@@ -143,10 +142,10 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
         if (!hideThumbnail!!.contains("queue")) {
             val thumb = historyItem.thumb
             if (!thumb.isNullOrEmpty()) // Load the thumbnail through the main-thread handler
-                handler.post(`PlaylistAdapter$ThumbnailLoader`(thumb, thumbnailImageView,1))
-            else handler.post(`PlaylistAdapter$ThumbnailClearer`(thumbnailImageView,1))
+                handler.post(PlaylistAdapter.ThumbnailLoader(thumb, thumbnailImageView,1))
+            else handler.post(PlaylistAdapter.ThumbnailClearer(thumbnailImageView,1))
             thumbnailImageView.setColorFilter(Color.argb(20, 0, 0, 0))
-        } else handler.post(`PlaylistAdapter$ThumbnailClearer`(thumbnailImageView,2))
+        } else handler.post(PlaylistAdapter.ThumbnailClearer(thumbnailImageView,2))
 
         holderInfo.title.text = historyItem.title.let {
             // Titles over 100 characters are cut to their first 40 plus "...". For example, 120

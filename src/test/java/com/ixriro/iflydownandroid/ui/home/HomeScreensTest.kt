@@ -22,7 +22,7 @@ import com.ixriro.iflydownandroid.database.closeDatabase
 import com.ixriro.iflydownandroid.database.database
 import com.ixriro.iflydownandroid.database.models.ResultItem
 import com.ixriro.iflydownandroid.database.models.WebsiteItem
-import com.ixriro.iflydownandroid.ui.adapter.`PlaylistAdapter$ViewHolder`
+import com.ixriro.iflydownandroid.ui.adapter.PlaylistAdapter
 import com.ixriro.iflydownandroid.ui.adapter.SectionListRendererAdapter
 import com.ixriro.iflydownandroid.ui.browser.BrowserFragment
 import com.ixriro.iflydownandroid.ui.downloaddialog.SelectPlaylistItemsDialog
@@ -221,7 +221,7 @@ class HomeScreensTest {
         val picker = search.childFragmentManager.findFragmentByTag("SelectPlaylistItemsDialog") as SelectPlaylistItemsDialog
         assertEquals(listOf("Harbor at dawn", "The old lighthouse", "Storm over the harbor"), picker.items.map { it.title })
         val rows = picker.requireView().findViewById<RecyclerView>(R.id.downloadMultipleRecyclerview)
-        fun row(i: Int) = rows.findViewHolderForAdapterPosition(i) as `PlaylistAdapter$ViewHolder`
+        fun row(i: Int) = rows.findViewHolderForAdapterPosition(i) as PlaylistAdapter.ViewHolder
         waitFor("the rows") { idle(); rows.findViewHolderForAdapterPosition(1) != null }
         row(0).cardView.performClick()
         idle()
