@@ -3,6 +3,8 @@ package com.ixriro.iflydownandroid.player.ui.fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +46,7 @@ public final class ResolutionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        ResolutionAdapter$ResolutionViewHolder viewHolder = (ResolutionAdapter$ResolutionViewHolder) holder;
+        ResolutionViewHolder viewHolder = (ResolutionViewHolder) holder;
         // Entries must be non-null Strings. A null throws NullPointerException at the switch, and
         // another type throws ClassCastException.
         String quality = (String) qualities.get(position);
@@ -140,6 +142,28 @@ public final class ResolutionAdapter extends RecyclerView.Adapter {
         // check_icon IDs.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_speed_option, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        return new ResolutionAdapter$ResolutionViewHolder(view);
+        return new ResolutionViewHolder(view);
+    }
+
+    /**
+     * Caches the text and check views of one quality row. The IDs come from item_speed_option, which
+     * this list shares with the speed list.
+     */
+    public static final class ResolutionViewHolder extends RecyclerView.ViewHolder {
+        public final TextView qualityTextView;
+        public final ImageView checkIcon;
+
+        public ResolutionViewHolder(View itemView) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.speed_text_view);
+            // The non-null checks make a layout without these IDs fail when the holder is created, not
+            // later at bind time.
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.speed_text_view)");
+            this.qualityTextView = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.check_icon);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.check_icon)");
+            this.checkIcon = (ImageView) findViewById2;
+        }
+
     }
 }
