@@ -3,6 +3,8 @@ package com.ixriro.iflydownandroid.player.ui.fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +45,7 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        SpeedAdapter$SpeedViewHolder viewHolder = (SpeedAdapter$SpeedViewHolder) holder;
+        SpeedViewHolder viewHolder = (SpeedViewHolder) holder;
         Pair speedOption = (Pair) speedOptions.get(position);
         String label = (String) speedOption.component1();
         float rate = ((Number) speedOption.component2()).floatValue();
@@ -61,6 +63,27 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_speed_option, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        return new SpeedAdapter$SpeedViewHolder(view);
+        return new SpeedViewHolder(view);
+    }
+
+    /**
+     * Caches the label and check views of one speed row from item_speed_option. The same IDs are used
+     * by the quality list holder.
+     */
+    public static final class SpeedViewHolder extends RecyclerView.ViewHolder {
+        public final TextView speedTextView;
+        public final ImageView checkIcon;
+
+        public SpeedViewHolder(View itemView) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.speed_text_view);
+            // The null checks make a layout missing these IDs fail as soon as the holder is built.
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.speed_text_view)");
+            this.speedTextView = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.check_icon);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.check_icon)");
+            this.checkIcon = (ImageView) findViewById2;
+        }
+
     }
 }
