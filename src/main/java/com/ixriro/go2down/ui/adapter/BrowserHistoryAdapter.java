@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One row per date key, each row holding a nested list of that date's records; clicks from the
  * nested lists come back through this adapter.
  */
-public final class BrowserHistoryAdapter extends RecyclerView.Adapter<BrowserHistoryAdapter$BrowseRecordViewHolder>
+public final class BrowserHistoryAdapter extends RecyclerView.Adapter<BrowserHistoryAdapter.BrowseRecordViewHolder>
         implements BrowserHistoryItemAdapter$OnItemClickListener {
 
     /**
@@ -60,16 +60,16 @@ public final class BrowserHistoryAdapter extends RecyclerView.Adapter<BrowserHis
 
     @NonNull
     @Override
-    public BrowserHistoryAdapter$BrowseRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
+    public BrowseRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                                            int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_browser_history_adapter, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new BrowserHistoryAdapter$BrowseRecordViewHolder(inflate);
+        return new BrowseRecordViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(BrowserHistoryAdapter$BrowseRecordViewHolder holder, int position) {
+    public void onBindViewHolder(BrowseRecordViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         String date = dates.get(position);
         LinearLayout card = holder.llAll;
@@ -151,5 +151,18 @@ public final class BrowserHistoryAdapter extends RecyclerView.Adapter<BrowserHis
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static final class BrowseRecordViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout llAll;
+
+        public BrowseRecordViewHolder(@NonNull View view) {
+            super(view);
+
+            // The inflated item must contain ll_all; otherwise the null check throws before the cast.
+            View findViewById = view.findViewById(R.id.ll_all);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.ll_all)");
+            llAll= (LinearLayout) findViewById;
+        }
     }
 }
