@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * nested lists come back through this adapter.
  */
 public final class BrowserHistoryAdapter extends RecyclerView.Adapter<BrowserHistoryAdapter.BrowseRecordViewHolder>
-        implements BrowserHistoryItemAdapter$OnItemClickListener {
+        implements BrowserHistoryItemAdapter.OnItemClickListener {
 
     /**
      * The history screens that show this list; a tap on a visit reaches them here.

@@ -33,10 +33,10 @@ public final class BrowserHistoryItemAdapter extends ListAdapter<BrowserHistoryI
         }
     };
 
-    public final BrowserHistoryItemAdapter$OnItemClickListener onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public final Activity activity;
 
-    public BrowserHistoryItemAdapter(BrowserHistoryItemAdapter$OnItemClickListener onItemClickListener, Activity activity) {
+    public BrowserHistoryItemAdapter(OnItemClickListener onItemClickListener, Activity activity) {
         super(DIFF_CALLBACK);
         this.onItemClickListener = onItemClickListener;
         this.activity = activity;
@@ -69,5 +69,12 @@ public final class BrowserHistoryItemAdapter extends ListAdapter<BrowserHistoryI
             super(binding.getRoot());
             this.binding = binding;
         }
+    }
+
+    /**
+     * Hears a tap on one visit of the browser history list.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(BrowserHistoryItem item);
     }
 }
