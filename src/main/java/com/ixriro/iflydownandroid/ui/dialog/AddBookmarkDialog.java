@@ -15,7 +15,7 @@ import com.ixriro.iflydownandroid.ui.homeson.HomeFragmentSonHome;
 
 public final class AddBookmarkDialog {
     public final Context context;
-    public final AddBookmarkDialog$OnConfirmClickListener listener;
+    public final OnConfirmClickListener listener;
 
     /**
      * The home fragment is stored as the confirm listener, so it has to implement that listener
@@ -47,5 +47,11 @@ public final class AddBookmarkDialog {
                 .show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new UiUtilViewClickListener(title, url, this, dialog, 1));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new UiUtilClickListener(dialog, this, 9));
+    }
+
+    /**
+     * This interface declares no methods. It only fixes the type accepted as the dialog's listener.
+     */
+    public interface OnConfirmClickListener {
     }
 }

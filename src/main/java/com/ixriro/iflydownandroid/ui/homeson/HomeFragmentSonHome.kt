@@ -15,7 +15,6 @@ import com.ixriro.iflydownandroid.database.viewmodel.WebsiteViewModel
 import com.ixriro.iflydownandroid.databinding.FragmentHomeSonHomeBinding
 import com.ixriro.iflydownandroid.ui.adapter.WebsiteAdapter
 import com.ixriro.iflydownandroid.ui.dialog.AddBookmarkDialog
-import com.ixriro.iflydownandroid.ui.dialog.`AddBookmarkDialog$OnConfirmClickListener`
 import com.ixriro.iflydownandroid.util.FirebaseUtils
 
 /**
@@ -23,7 +22,7 @@ import com.ixriro.iflydownandroid.util.FirebaseUtils
  * on a shortcut opens it in the Browser page; the last tile adds one; a long press shows the delete
  * marks.
  */
-class HomeFragmentSonHome : Fragment(), WebsiteAdapter.OnItemClickListener, `AddBookmarkDialog$OnConfirmClickListener` {
+class HomeFragmentSonHome : Fragment(), WebsiteAdapter.OnItemClickListener, AddBookmarkDialog.OnConfirmClickListener {
     lateinit var websiteViewModel: WebsiteViewModel
     private lateinit var binding: FragmentHomeSonHomeBinding
     private lateinit var websiteAdapter: WebsiteAdapter
