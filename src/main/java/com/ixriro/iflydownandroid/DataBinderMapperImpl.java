@@ -21,6 +21,7 @@ import com.ixriro.iflydownandroid.databinding.ActivityWebviewBindingImpl;
 import com.ixriro.iflydownandroid.databinding.FragmentHomeWrapperBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -155,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = DataBinderMapperImpl$InnerLayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -180,5 +181,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+
+  /**
+   * Maps each root tag back to its layout resource id for getLayoutId. The keys must be exactly the
+   * tags getDataBinder compares against. A capacity of 12 becomes 16 buckets with a threshold of 16
+   * × 0.75 = 12, so all twelve entries fit without a resize.
+   */
+  public abstract static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<>(12);
+
+    static {
+      InnerLayoutIdLookup.sKeys.put("layout/activity_account_0", R.layout.activity_account);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_current_version_0", R.layout.activity_current_version);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_fragment_container_0", R.layout.activity_fragment_container);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_loacal_video_details_0", R.layout.activity_loacal_video_details);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_more_format_0", R.layout.activity_more_format);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_real_main_0", R.layout.activity_real_main);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_video_details_0", R.layout.activity_video_details);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_video_mix_details_0", R.layout.activity_video_mix_details);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_video_shorts_0", R.layout.activity_video_shorts);
+      InnerLayoutIdLookup.sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_home_wrapper_0", R.layout.fragment_home_wrapper);
+    }
   }
 }
