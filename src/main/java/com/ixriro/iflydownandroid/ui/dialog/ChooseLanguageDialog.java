@@ -2,6 +2,7 @@ package com.ixriro.iflydownandroid.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -175,7 +176,7 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
             List mutableList = CollectionsKt.toMutableList(collection);
             dataAdapter.setData$com_github_CymChad_brvah(mutableList);
         }
-        dialog.setOnShowListener(new ChooseLanguageDialog$$ExternalSyntheticLambda0());
+        dialog.setOnShowListener(new NoOpShowListener());
         Button button = this.btnConfirm;
         if (button != null) {
             // The confirm button stores and applies the chosen language.
@@ -203,5 +204,12 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
             listener.confirm();
         }
         dismiss();
+    }
+
+    /** Set as the dialog's show listener; it does nothing when the dialog shows. */
+    private static final class NoOpShowListener implements DialogInterface.OnShowListener {
+        @Override
+        public final void onShow(DialogInterface dialogInterface) {
+        }
     }
 }
