@@ -33,7 +33,7 @@ public final class HomeWrapperFragment extends BaseDBFragment<FragmentHomeWrappe
     public final void initData() {
         // Scoped to this fragment, so initData starts the data load through this fragment's own
         // view model.
-        YoutubeUserDataViewModel youtubeUserDataViewModel = (YoutubeUserDataViewModel) new ViewModelProvider(this).get(YoutubeUserDataViewModel.class);
+        YoutubeUserDataViewModel youtubeUserDataViewModel = new ViewModelProvider(this).get(YoutubeUserDataViewModel.class);
         if (youtubeUserDataViewModel != null) {
             youtubeUserDataViewModel.initYoutubeUserData();
         } else {
@@ -50,7 +50,7 @@ public final class HomeWrapperFragment extends BaseDBFragment<FragmentHomeWrappe
         FragmentManager childFragmentManager = getChildFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         this.fragmentAdapter = new HomeWrapperFragmentAdapter(childFragmentManager, lifecycle, mutableListOf);
-        ViewPager2 viewPager2 = ((FragmentHomeWrapperBinding) getMBinding()).viewPager;
+        ViewPager2 viewPager2 = getMBinding().viewPager;
         HomeWrapperFragmentAdapter homeWrapperFragmentAdapter = this.fragmentAdapter;
         if (homeWrapperFragmentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentAdapter");
@@ -59,9 +59,9 @@ public final class HomeWrapperFragment extends BaseDBFragment<FragmentHomeWrappe
         // Once the adapter is set, the pager's state is saved with its parent, the tab bar leaves
         // the layout (8 is View.GONE), and swiping between pages is disabled.
         viewPager2.setAdapter(homeWrapperFragmentAdapter);
-        ((FragmentHomeWrapperBinding) getMBinding()).viewPager.setSaveFromParentEnabled(true);
-        ((FragmentHomeWrapperBinding) getMBinding()).tabLayout.setVisibility(8);
-        ((FragmentHomeWrapperBinding) getMBinding()).viewPager.setUserInputEnabled(false);
+        getMBinding().viewPager.setSaveFromParentEnabled(true);
+        getMBinding().tabLayout.setVisibility(8);
+        getMBinding().viewPager.setUserInputEnabled(false);
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class VideoShortsActivity extends BaseDBActivity<ActivityVideoShort
                 // FragmentStateAdapter tags its fragments "f" plus the item id. Ids equal
                 // positions here, so this finds page i. Pages not yet created return null and are
                 // skipped.
-                Fragment otherFragment = (Fragment) this.getSupportFragmentManager().findFragmentByTag("f" + i);
+                Fragment otherFragment = this.getSupportFragmentManager().findFragmentByTag("f" + i);
                 if (otherFragment instanceof VideoShortsFragment) {
                     fragment = (VideoShortsFragment) otherFragment;
                 }

@@ -101,7 +101,7 @@ public final class VideoShortsFragment extends Fragment {
         infoUtil = new InfoUtil(context);
         // Scoped to this fragment, so each page holds its own DownloadViewModel.
         ViewModelProvider viewModelProvider = new ViewModelProvider((ViewModelStoreOwner) this);
-        downloadViewModel = (DownloadViewModel) viewModelProvider.get(DownloadViewModel.class);
+        downloadViewModel = viewModelProvider.get(DownloadViewModel.class);
         Fragment fragment = this;
         RequestManager requestManager = Glide.with(fragment);
         ResultItem resultItem = mResultItem;
