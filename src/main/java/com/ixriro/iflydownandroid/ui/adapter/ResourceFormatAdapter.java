@@ -34,7 +34,7 @@ public final class ResourceFormatAdapter extends BaseMultiItemQuickAdapter<Resou
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public final void convert(BaseViewHolder baseViewHolder, ResourceFormatItemBean obj) {
-        ResourceFormatItemBean resourceFormatItemBean = (ResourceFormatItemBean) obj;
+        ResourceFormatItemBean resourceFormatItemBean = obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(resourceFormatItemBean, "item");
         int itemType = resourceFormatItemBean.getItemType();

@@ -34,7 +34,7 @@ public final class ResourceFormatSimpleAdapter extends BaseMultiItemQuickAdapter
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public final void convert(BaseViewHolder baseViewHolder, ResourceFormatItemBean obj) {
-        ResourceFormatItemBean resourceFormatItemBean = (ResourceFormatItemBean) obj;
+        ResourceFormatItemBean resourceFormatItemBean = obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(resourceFormatItemBean, "item");
         int itemType = resourceFormatItemBean.getItemType();
@@ -133,6 +133,6 @@ public final class ResourceFormatSimpleAdapter extends BaseMultiItemQuickAdapter
         if (pos < 0 || pos > getData().size() - 1) {
             return null;
         }
-        return (ResourceFormatItemBean) getData().get(this.currentPos);
+        return getData().get(this.currentPos);
     }
 }

@@ -76,9 +76,9 @@ public final class ResultShortsAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Both listeners report the position captured at this bind, not the row's current
             // position.
-            holder1.itemView.setOnClickListener(v -> onItemClickListener.onClick((View) v, (ResultItem) currentItem, itemPosition));
+            holder1.itemView.setOnClickListener(v -> onItemClickListener.onClick(v, currentItem, itemPosition));
 
-            holder1.downloadVideo.setOnClickListener(v -> onItemClickListener.onClickDownLoad((View) v, currentItem, itemPosition));
+            holder1.downloadVideo.setOnClickListener(v -> onItemClickListener.onClickDownLoad(v, currentItem, itemPosition));
         }
     }
 
