@@ -14,7 +14,6 @@ import androidx.work.impl.WorkManagerImpl;
 import com.ixriro.iflydownandroid.work.DownloadWorker;
 
 import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
@@ -29,7 +28,7 @@ public final class AlarmStartReceiver extends BroadcastReceiver {
         WorkManagerImpl.getInstance(context).enqueueUniqueWork(
                 String.valueOf(System.currentTimeMillis()),
                 ExistingWorkPolicy.REPLACE,
-                (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(DownloadWorker.class)
+                new OneTimeWorkRequest.Builder(DownloadWorker.class)
                         .setConstraints(new Constraints(NetworkType.NOT_REQUIRED,
                                 false,
                                 false,
@@ -37,7 +36,7 @@ public final class AlarmStartReceiver extends BroadcastReceiver {
                                 false,
                                 (long) -1,
                                 (long) -1,
-                                (Set) (Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE)))
+                                Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE))
                         .addTag("download")
                         .setInitialDelay(1000L, TimeUnit.MILLISECONDS)
 

@@ -99,7 +99,7 @@ public final class ShareFileActivity extends BaseActivity {
         Log.e("SHAREE", String.valueOf(paths));
 
         // The "path" extra is required; without it this throws and the activity never shares.
-        Iterable pathList = (Iterable) ArraysKt.toList((String[]) Objects.requireNonNull(paths));
+        Iterable pathList = ArraysKt.toList(Objects.requireNonNull(paths));
         ArrayList nonBlankPaths = new ArrayList<>();
 
         for (Object element : pathList) {
