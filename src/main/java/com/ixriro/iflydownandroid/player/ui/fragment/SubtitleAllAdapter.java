@@ -88,8 +88,8 @@ public final class SubtitleAllAdapter extends RecyclerView.Adapter<SubtitleAllAd
 
         public ResolutionViewHolder(View itemView) {
             super(itemView);
-            this.qualityTextView = (TextView)itemView.findViewById(R.id.speed_text_view);
-            this.checkIcon = (ImageView)itemView.findViewById(R.id.check_icon);
+            this.qualityTextView = itemView.findViewById(R.id.speed_text_view);
+            this.checkIcon = itemView.findViewById(R.id.check_icon);
         }
     }
 }
