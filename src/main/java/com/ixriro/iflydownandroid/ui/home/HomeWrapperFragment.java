@@ -57,10 +57,10 @@ public final class HomeWrapperFragment extends BaseDBFragment<FragmentHomeWrappe
             throw null;
         }
         // Once the adapter is set, the pager's state is saved with its parent, the tab bar leaves
-        // the layout (8 is View.GONE), and swiping between pages is disabled.
+        // the layout, and swiping between pages is disabled.
         viewPager2.setAdapter(homeWrapperFragmentAdapter);
         getMBinding().viewPager.setSaveFromParentEnabled(true);
-        getMBinding().tabLayout.setVisibility(8);
+        getMBinding().tabLayout.setVisibility(View.GONE);
         getMBinding().viewPager.setUserInputEnabled(false);
     }
 
