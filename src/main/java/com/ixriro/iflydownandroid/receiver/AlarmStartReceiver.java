@@ -36,7 +36,7 @@ public final class AlarmStartReceiver extends BroadcastReceiver {
                                 false,
                                 (long) -1,
                                 (long) -1,
-                                Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE))
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CollectionsKt.toSet(new LinkedHashSet()) : EmptySet.INSTANCE))
                         .addTag("download")
                         .setInitialDelay(1000L, TimeUnit.MILLISECONDS)
 

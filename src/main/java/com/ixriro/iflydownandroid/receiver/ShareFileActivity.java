@@ -49,7 +49,7 @@ public final class ShareFileActivity extends BaseActivity {
         window.setBackgroundDrawable(background);
         window.setLayout(-1, -1);
         // API 26 and later takes a different window type value than earlier releases.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             window.setType(2038);
         } else {
             window.setType(2003);

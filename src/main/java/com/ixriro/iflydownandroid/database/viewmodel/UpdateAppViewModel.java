@@ -135,7 +135,7 @@ public final class UpdateAppViewModel extends AndroidViewModel {
     public final void installApk(File apkFile) {
         Intrinsics.checkNotNullParameter(apkFile, "apkFile");
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uriForFile = FileProvider.getUriForFile(App.instance, "com.ixriro.iflydownandroid.fileprovider", apkFile);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

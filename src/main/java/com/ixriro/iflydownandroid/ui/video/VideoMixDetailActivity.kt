@@ -77,7 +77,7 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
         // The "playlistURL" extra is read the same way on every API level; without it the screen
         // closes.
         val playlistURL =
-            if (Build.VERSION.SDK_INT >= 33) intent.getStringExtra(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getStringExtra(
                 "playlistURL", 
             ) else intent.getStringExtra("playlistURL")
                 // finish() does not stop this method, so the return keeps setup from running
@@ -88,7 +88,7 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
         }
 
         val resultItem: ResultItem? =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
                 "result", 
             ) else intent.getParcelableExtra("result")
                 if (resultItem == null) {
@@ -100,7 +100,7 @@ class VideoMixDetailActivity : BaseDBActivity<ActivityVideoMixDetailsBinding>(),
         item = resultItem
 
         val downloadItem: DownloadItem? =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
                 "downloadItem", 
             ) else intent.getParcelableExtra("downloadItem")
         infoUtil = InfoUtil(this)

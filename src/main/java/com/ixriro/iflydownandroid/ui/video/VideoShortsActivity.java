@@ -37,7 +37,7 @@ public final class VideoShortsActivity extends BaseDBActivity<ActivityVideoShort
     public void initView(@NonNull View root) {
         // Defaults to the first item when the extra is absent.
         position = getIntent().getIntExtra("position", 0);
-        ArrayList arrayList = Build.VERSION.SDK_INT >= 33 ? (ArrayList) getIntent().getParcelableArrayListExtra("resultList") : (ArrayList) getIntent().getParcelableArrayListExtra("resultList");
+        ArrayList arrayList = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? (ArrayList) getIntent().getParcelableArrayListExtra("resultList") : (ArrayList) getIntent().getParcelableArrayListExtra("resultList");
         kotlin.Unit unit = null;
         if (arrayList != null) {
             mResultItemList = arrayList;

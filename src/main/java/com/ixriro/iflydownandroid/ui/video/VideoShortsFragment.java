@@ -84,7 +84,7 @@ public final class VideoShortsFragment extends Fragment {
 
         Bundle bundle = getArguments();
         // Both branches read the same key.
-        ResultItem arguments = Build.VERSION.SDK_INT >= 33 ? (bundle != null ? (ResultItem) bundle.getParcelable("mResultItem") : null) : (bundle != null ? (ResultItem) bundle.getParcelable("mResultItem") : null);
+        ResultItem arguments = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? (bundle != null ? (ResultItem) bundle.getParcelable("mResultItem") : null) : (bundle != null ? (ResultItem) bundle.getParcelable("mResultItem") : null);
         if ( arguments != null) {
             mResultItem = arguments;
         } else {
