@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.core.graphics.Insets;
@@ -47,7 +48,7 @@ public final class ShareFileActivity extends BaseActivity {
         // Transparent, full-size window with no visible frame.
         ColorDrawable background = new ColorDrawable(0);
         window.setBackgroundDrawable(background);
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // API 26 and later takes a different window type value than earlier releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             window.setType(2038);

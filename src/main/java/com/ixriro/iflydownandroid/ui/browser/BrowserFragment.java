@@ -203,7 +203,7 @@ public class BrowserFragment extends Fragment  {
 		// Both a fragment client and a middleware client are installed. The chrome middleware gets
 		// index 1, so its title and icon branches (index 0) stay off and the fragment's own
 		// mWebChromeClient handles those.
-		mAgentWeb = AgentWeb.with(this).setAgentWebParent((LinearLayout) view.findViewById(R.id.linearLayout), new LinearLayout.LayoutParams(-1, -1))
+		mAgentWeb = AgentWeb.with(this).setAgentWebParent((LinearLayout) view.findViewById(R.id.linearLayout), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 				.useDefaultIndicator(-1, 3).setAgentWebWebSettings(BrowserAgentWebSettings.getInstance())
 				.setWebViewClient(mWebViewClient).setWebChromeClient(mWebChromeClient)
 				.setPermissionInterceptor(mPermissionInterceptor)

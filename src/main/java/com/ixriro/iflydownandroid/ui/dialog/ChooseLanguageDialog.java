@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
@@ -69,9 +70,8 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
         }
         Window window = mDialog.getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width and
-            // only as tall as its content.
-            window.setLayout(-1, -2);
+            // The dialog spans the full width and is only as tall as its content.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -185,7 +185,7 @@ public final class UpgradeDialog extends AppCompatDialogFragment {
             if (window != null) {
                 // Full screen width (MATCH_PARENT) and height that wraps the content
                 // (WRAP_CONTENT).
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
