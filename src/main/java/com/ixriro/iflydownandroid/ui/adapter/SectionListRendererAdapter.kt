@@ -15,6 +15,11 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixriro.iflydownandroid.R
 import com.ixriro.iflydownandroid.database.models.SectionListRendererBean
+import com.ixriro.iflydownandroid.database.models.SectionListRendererBean.Companion.ITEM_HEADER
+import com.ixriro.iflydownandroid.database.models.SectionListRendererBean.Companion.ITEM_HEADER2
+import com.ixriro.iflydownandroid.database.models.SectionListRendererBean.Companion.ITEM_RADIO_RENDERER
+import com.ixriro.iflydownandroid.database.models.SectionListRendererBean.Companion.ITEM_SHORTS_RENDERER
+import com.ixriro.iflydownandroid.database.models.SectionListRendererBean.Companion.ITEM_VIDEO_RENDERER
 import com.ixriro.iflydownandroid.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydownandroid.ui.dialog.LoadingDialog
 import com.ixriro.iflydownandroid.ui.homeson.HomeFragmentSonResult
@@ -42,24 +47,24 @@ class SectionListRendererAdapter(
 
     init {
 
-        // Every item.type must be one of these ids. Types 1 and 5 use different layouts but share
-        // the same title binding in convert.
-        addItemType(1, R.layout.home_result_header)
-        addItemType(2, R.layout.home_result_item3)
-        addItemType(3, R.layout.home_result_item4)
-        addItemType(4, R.layout.home_result_shorts)
-        addItemType(5, R.layout.home_result_header2)
+        // Every item.type must be one of these ids. The two header types use different layouts but
+        // share the same title binding in convert.
+        addItemType(ITEM_HEADER, R.layout.home_result_header)
+        addItemType(ITEM_VIDEO_RENDERER, R.layout.home_result_item3)
+        addItemType(ITEM_RADIO_RENDERER, R.layout.home_result_item4)
+        addItemType(ITEM_SHORTS_RENDERER, R.layout.home_result_shorts)
+        addItemType(ITEM_HEADER2, R.layout.home_result_header2)
 
     }
 
     override fun convert(holder: BaseViewHolder, item: SectionListRendererBean) {
 
         when (item.type) {
-            1, 5 -> {
+            ITEM_HEADER, ITEM_HEADER2 -> {
                 val resultTitle: TextView = holder.getView(R.id.tv_title)
                 resultTitle.text = item.title
             }
-            2 -> {
+            ITEM_VIDEO_RENDERER -> {
                 val mainLooper = Looper.getMainLooper()
                 val handler = Handler(mainLooper)
                 val resultImage: ImageView = holder.getView(R.id.result_image_view)
@@ -179,7 +184,7 @@ class SectionListRendererAdapter(
                 }
             }
 
-            3 -> {
+            ITEM_RADIO_RENDERER -> {
 
                 val mainLooper = Looper.getMainLooper()
                 val handler = Handler(mainLooper)
@@ -271,7 +276,7 @@ class SectionListRendererAdapter(
                     }
                 }
             }
-            4 -> {
+            ITEM_SHORTS_RENDERER -> {
                 val resultItem: RecyclerView = holder.getView(R.id.rv_shorts)
                 // Here, context resolves to the adapter's member, not the unstored constructor
                 // parameter.

@@ -34,10 +34,10 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
         // position.
         selectedPosition = 2;
 
-        // Item types: 1 = section header, 2 = video item, 5 = section list header
-        addItemType(1, R.layout.home_result_header);
-        addItemType(2, R.layout.home_result_item3);
-        addItemType(5, R.layout.home_result_header2);
+        // Item types: section header, video item, section list header
+        addItemType(SectionListRendererBean.ITEM_HEADER, R.layout.home_result_header);
+        addItemType(SectionListRendererBean.ITEM_VIDEO_RENDERER, R.layout.home_result_item3);
+        addItemType(SectionListRendererBean.ITEM_HEADER2, R.layout.home_result_header2);
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -49,8 +49,8 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(sectionListRendererBean, "item");
         int itemViewType = sectionListRendererBean.getType();
-        if (itemViewType != 1) {
-            if (itemViewType == 2) {
+        if (itemViewType != SectionListRendererBean.ITEM_HEADER) {
+            if (itemViewType == SectionListRendererBean.ITEM_VIDEO_RENDERER) {
                 // The highlight check and the card click listener both use this position from the
                 // bind.
                 int itemPosition = baseViewHolder.getPosition();
@@ -140,7 +140,7 @@ public final class SectionListRendererVideoAdapter extends BaseMultiItemQuickAda
                 return;
             }
             // Unregistered types return without binding anything.
-            if (itemViewType != 5) {
+            if (itemViewType != SectionListRendererBean.ITEM_HEADER2) {
                 return;
             }
         }
