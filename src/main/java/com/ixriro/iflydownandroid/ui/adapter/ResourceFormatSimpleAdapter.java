@@ -26,9 +26,9 @@ public final class ResourceFormatSimpleAdapter extends BaseMultiItemQuickAdapter
     public int currentPos;
 
     public ResourceFormatSimpleAdapter() {
-        addItemType(1, R.layout.item_resource_format_simple_header);
-        addItemType(2, R.layout.item_resource_format_video);
-        addItemType(3, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.HEADER, R.layout.item_resource_format_simple_header);
+        addItemType(ResourceFormatItemBean.VIDEO, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.AUDIO, R.layout.item_resource_format_video);
         this.currentPos = 1;
     }
 
@@ -39,9 +39,9 @@ public final class ResourceFormatSimpleAdapter extends BaseMultiItemQuickAdapter
         Intrinsics.checkNotNullParameter(resourceFormatItemBean, "item");
         int itemType = resourceFormatItemBean.getItemType();
         // Item types other than 1, 2 or 3 are left unbound.
-        if (itemType == 1) {
+        if (itemType == ResourceFormatItemBean.HEADER) {
             ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(resourceFormatItemBean.getTitle());
-        } else if (itemType == 2 || itemType == 3) {
+        } else if (itemType == ResourceFormatItemBean.VIDEO || itemType == ResourceFormatItemBean.AUDIO) {
             Format format = resourceFormatItemBean.getFormat();
             String format_note = format != null ? format.getFormat_note() : null;
             if (format_note == null) {
