@@ -647,8 +647,8 @@ class RealMainActivity : BaseDBActivity<ActivityRealMainBinding>(),
                 switchToBrowserFragment(binderUrl)
                 return
             }
-            val index = intent.getIntExtra("index", 0)
-            INTENT_VALUE_CHILD_INDEX = intent.getIntExtra("childIndex", 0)
+            val index = intent.getIntExtra(INTENT_KEY_INDEX, 0)
+            INTENT_VALUE_CHILD_INDEX = intent.getIntExtra(INTENT_KEY_CHILD_INDEX, 0)
             switchFragment(index)
         }
     }

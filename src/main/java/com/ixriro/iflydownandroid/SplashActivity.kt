@@ -16,7 +16,7 @@ class SplashActivity : BaseDBActivity<ActivitySplashBinding>() {
             // leaving before then cancels the start.
             delay(1000)
             startActivity(Intent(this@SplashActivity, RealMainActivity::class.java).apply {
-                putExtra("index", 0)
+                putExtra(RealMainActivity.INTENT_KEY_INDEX, 0)
             })
             finish()
         }
