@@ -51,11 +51,11 @@ class RealMainActivityMediaInterceptor(
         // "~~~~~~" joins two URLs. The check guarantees at least two parts, so index 1 exists, and
         // any parts after the second are ignored.
         if (separator.containsMatchIn(dataSource)) {
-            val tmpArrayList: kotlin.collections.List<String> = dataSource.split(separator)
+            val urls = dataSource.split(separator)
             val firstSource = DefaultMediaSourceFactory(activity)
-                .createMediaSource(MediaItem.fromUri(Uri.parse(tmpArrayList[0])))
+                .createMediaSource(MediaItem.fromUri(Uri.parse(urls[0])))
             val secondSource = DefaultMediaSourceFactory(activity)
-                .createMediaSource(MediaItem.fromUri(Uri.parse(tmpArrayList[1])))
+                .createMediaSource(MediaItem.fromUri(Uri.parse(urls[1])))
             // The source of the second URL goes first
             return MergingMediaSource(
                 secondSource,
