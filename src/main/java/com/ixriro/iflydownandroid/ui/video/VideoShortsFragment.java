@@ -196,13 +196,13 @@ public final class VideoShortsFragment extends Fragment {
 
             public void onResume(@NotNull LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
-                // Only a visible page with a ready player resumes here. Otherwise the flag is left
-                // as handlePageChange set it.
+                // A visible page plays again: its flag is set back, so a player that becomes ready
+                // later plays too. A page that is not visible keeps the flag handlePageChange set.
                 boolean visible = VideoShortsFragment.this.isVisible();
                 if (visible) {
                     YouTubePlayer player = VideoShortsFragment.this.youTubePlayer;
+                    VideoShortsFragment.this.isVideoPlaying = true;
                     if (player != null) {
-                        VideoShortsFragment.this.isVideoPlaying = true;
                         player.play();
                         return;
                     }

@@ -1,8 +1,13 @@
 package com.ixriro.iflydownandroid.ui.video
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -181,5 +186,22 @@ class VideoScreensTest {
         ShadowLooper.idleMainLooper()
         val sheet = activity.supportFragmentManager.findFragmentByTag("downloadBottomSheetSimpleDialog") as DownloadBottomSheetSimpleDialog
         assertEquals("https://www.youtube.com/watch?v=doughShort1", sheet.result.url)
+    }
+
+    @Test
+    fun aShortLeftAndResumedBeforeItsPlayerIsReadyPlaysOnceReady() {
+        val controller = Robolectric.buildActivity(VideoShortsActivity::class.java, Intent(app, VideoShortsActivity::class.java)
+            .putParcelableArrayListExtra("resultList", arrayListOf(searchDetailByIdFromYoutubei(app, "waveShort01")!!)).putExtra("position", 0))
+        // The user leaves the screen and comes back once the page is made, before its player is ready.
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                Handler(Looper.getMainLooper()).post { controller.pause().resume() }
+            }
+        }, false)
+        val page = { controller.get().supportFragmentManager.findFragmentByTag("f0") as VideoShortsFragment? }
+        controller.setup()
+        waitUntil("the player") { page()?.youTubePlayer != null }
+        assertTrue(page()!!.isVideoPlaying)
+        waitUntil("the short playing") { page()!!.youtubeThumbnail.visibility == View.GONE }
     }
 }
