@@ -175,7 +175,7 @@ public class BrowserFragment extends Fragment  {
 
 	public static String getRealUrl(String url) {
 		if (url != null && !url.isEmpty()) {
-			String regex = "^((http|https)://)?([a-zA-Z0-9\\-\\.]+)\\.([a-zA-Z]{2,3})(:[0-9]{1,5})?(/.*)?$";
+			String regex = "^((http|https)://)?([a-zA-Z0-9\\-\\.]+)\\.([a-zA-Z]{2,})(:[0-9]{1,5})?(/.*)?$";
 			Pattern pattern = Pattern.compile(regex);
 
 			Matcher matcher = pattern.matcher(url);

@@ -127,6 +127,9 @@ class BrowserTest {
         address.setText("example.org/watch")
         address.onEditorAction(EditorInfo.IME_ACTION_GO)
         assertEquals("http://example.org/watch", loaded)
+        address.setText("https://harbor.online/watch")
+        address.onEditorAction(EditorInfo.IME_ACTION_GO)
+        assertEquals("https://harbor.online/watch", loaded)
     }
 
     @Test
