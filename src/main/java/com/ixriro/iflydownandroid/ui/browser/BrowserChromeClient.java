@@ -70,7 +70,9 @@ public final class BrowserChromeClient extends MiddlewareWebChromeBase {
                         title = title.substring(0, 10) + "...";
                     }
                 }
-                browserFragment.mTitleTextView.setText(title);
+                if (browserFragment.mTitleTextView != null) {
+                    browserFragment.mTitleTextView.setText(title);
+                }
                 BrowserFragment browserFragment = this.browserFragment;
                 // The address is read again because the title can arrive after redirects.
                 browserFragment.mUrl = browserFragment.mAgentWeb.getWebCreator().getWebView().getUrl();

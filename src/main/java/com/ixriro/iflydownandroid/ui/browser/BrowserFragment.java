@@ -288,7 +288,9 @@ public class BrowserFragment extends Fragment  {
 					title = title.substring(0,10) + "...";
 				}
 			}
-			mTitleTextView.setText(title);
+			if (mTitleTextView != null) {
+				mTitleTextView.setText(title);
+			}
 			// Taken from the WebView because the title can arrive after redirects have changed the
 			// address.
 			mUrl = mAgentWeb.getWebCreator().getWebView().getUrl();
