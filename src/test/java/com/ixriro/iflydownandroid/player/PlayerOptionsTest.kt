@@ -32,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PlayerOptionsTest {
 
+    private lateinit var screen: ActivityController<AppCompatActivity>
     private lateinit var activity: AppCompatActivity
     private lateinit var playerView: YouTubePlayerView
     private lateinit var player: YouTubePlayer
@@ -55,7 +58,8 @@ class PlayerOptionsTest {
     @Before
     fun openPlayer() {
         StandInServers.start()
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.create().start().get()
+        screen = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.create().start()
+        activity = screen.get()
         playerView = YouTubePlayerView(activity)
         activity.setContentView(LinearLayout(activity).apply { addView(playerView, ViewGroup.LayoutParams.MATCH_PARENT, 400) })
         playerView.initialize(object : AbstractYouTubePlayerListener() {
@@ -136,6 +140,23 @@ class PlayerOptionsTest {
         assertEquals(name, rows.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<TextView>(R.id.speed_text_view).text.toString())
         clickRow(subtitles, last)
         assertEquals(name, activity.getSharedPreferences("SubtitlePrefs", Context.MODE_PRIVATE).getString("selectedSubtitle", null))
+    }
+
+    /** A re-created screen (e.g. rotated) has lost the player its dialogs served, so they close. */
+    @Test
+    fun dialogsShowingWhenTheScreenIsReCreatedCloseWithoutACrash() {
+        waitUntil("the video's captions") { captions != null }
+        val caption = JSONObject(captions!!.first)
+        val translations = JSONArray(captions!!.second)
+        for (row in listOf(R.id.ll_speed, R.id.ll_quality, R.id.ll_subtitle)) {
+            openOptions(caption, translations).findViewById<View>(row).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        openOptions(caption, translations)
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

@@ -76,6 +76,13 @@ public final class MainOptionsDialogFragment extends DialogFragment {
         this.defaultPlayerUiController = defaultPlayerUiController;
     }
 
+    /**
+     * For the fragment manager's re-creation, which has no player to give; the sheet then closes.
+     */
+    public MainOptionsDialogFragment() {
+        this(null, false, null, null, null, null, null);
+    }
+
     
     /**
      * Window features must be requested before content is set, which is why the title bar is
@@ -223,6 +230,10 @@ public final class MainOptionsDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(view, "view");
+        if (youTubePlayer == null) {
+            dismiss();
+            return;
+        }
 
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("SpeedPrefs", MODE_PRIVATE);
         // Defaults to 1f when no rate has been stored. Float concatenation then shows "1.0 X".

@@ -23,11 +23,14 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * Quality picker shown as a right-side panel in fullscreen and as a bottom sheet otherwise. The
  * quality strings are the player's playback-quality names.
  */
-class ResolutionDialogFragment(private val youTubePlayer: YouTubePlayer,
+class ResolutionDialogFragment(private val youTubePlayer: YouTubePlayer?,
                                private val isFullscreen: Boolean,
     private val qualities: List<String>,
     private var mPlaybackQuality: String
 ) : DialogFragment() {
+
+    /** For the fragment manager's re-creation, which has no player to give; the dialog then closes. */
+    constructor() : this(null, false, emptyList(), "")
 
     private lateinit var adapter: ResolutionAdapter
 
@@ -134,6 +137,7 @@ class ResolutionDialogFragment(private val youTubePlayer: YouTubePlayer,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (youTubePlayer == null) return dismiss()
 
         // Only the nine listed names go to the player. Any other value still becomes the current
         // selection, and then the list refreshes and the dialog closes.

@@ -25,7 +25,10 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
  * sheet otherwise. A pick is stored in "SpeedPrefs"/"selectedRate", which the screens apply to the
  * next video, and is set on the player at once.
  */
-class SpeedDialogFragment(private val youTubePlayer: YouTubePlayer, private val isFullscreen: Boolean) : DialogFragment() {
+class SpeedDialogFragment(private val youTubePlayer: YouTubePlayer?, private val isFullscreen: Boolean) : DialogFragment() {
+
+    /** For the fragment manager's re-creation, which has no player to give; the dialog then closes. */
+    constructor() : this(null, false)
 
     private lateinit var adapter: SpeedAdapter
 
@@ -78,6 +81,7 @@ class SpeedDialogFragment(private val youTubePlayer: YouTubePlayer, private val 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (youTubePlayer == null) return dismiss()
         val preferences = requireContext().getSharedPreferences("SpeedPrefs", Context.MODE_PRIVATE)
         // The rates the player offers, labelled as the options sheet shows the current one ("1.0 X").
         val speeds = listOf(0.25f, 0.5f, 1f, 1.5f, 2f).map { Pair("$it X", it) }

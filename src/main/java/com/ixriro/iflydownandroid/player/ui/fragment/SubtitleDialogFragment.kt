@@ -35,12 +35,15 @@ import org.json.JSONObject
  * otherwise.
  */
 class SubtitleDialogFragment(
-    private val youTubePlayer: YouTubePlayer,
+    private val youTubePlayer: YouTubePlayer?,
     private val isFullscreen: Boolean,
     private val translationLanguageJsonArray: JSONArray,
     private val firstCaptionLanguageJSONObject: JSONObject,
-    private val defaultPlayerUiController: DefaultPlayerUiController
+    private val defaultPlayerUiController: DefaultPlayerUiController?
 ) : DialogFragment() {
+
+    /** For the fragment manager's re-creation, which has no player to give; the dialog then closes. */
+    constructor() : this(null, false, JSONArray(), JSONObject(), null)
 
     private lateinit var adapter: SubtitleAdapter
     private var selectedSubtitle: String = ""
@@ -166,6 +169,7 @@ class SubtitleDialogFragment(
 
     @SuppressLint("CutPasteId")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (youTubePlayer == null || defaultPlayerUiController == null) return dismiss()
 
         // The list holds the translation languages; the stored name marks which row is checked.
         adapter = SubtitleAdapter(
