@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -22,7 +24,8 @@ import org.robolectric.shadows.util.DataSource
  * package's, which WorkManager compares; Robolectric leaves it unset once the application has
  * meta-data); storage is laid out as on a device, the public folders (Downloads …) under the external
  * storage root; and the manifest's content providers (WorkManager's and Firebase's initializers, the
- * FileProvider) are created before Application.onCreate, in their initOrder. (Bound services are created and bound for real through
+ * FileProvider) are created before Application.onCreate, in their initOrder, each app starting afresh
+ * as a new process does. (Bound services are created and bound for real through
  * Robolectric's own robolectric.bindRealServices, set in the pom.)
  */
 @Implements(Instrumentation::class)
@@ -34,6 +37,10 @@ class HostInstrumentation : ShadowInstrumentation() {
             info.nativeLibraryDir = File(info.dataDir, "lib").apply { mkdirs() }.absolutePath
         }
         if (info.processName == null) info.processName = app.packageName
+        // A new process: the startup initializers and WorkManager of an earlier app in this JVM are gone.
+        listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDefaultInstance",
+            WorkManagerImpl::class.java to "sDelegatedInstance")
+            .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
         providers?.sortedByDescending { it.initOrder }?.forEach {

@@ -326,8 +326,6 @@ class DownloadSheetTest {
         }
         assertEquals("Harbor at dawn", dao.getQueuedDownloadsList().single().title)
         assertTrue(database().historyDao.getPathHistory(File(DownloadViewModel(app).getDownloadPath(DownloadViewModel.Type.video), "The old lighthouse.mp4").path))
-        // The process's WorkManager outlives the test: the run at 06:30 is left to no later one.
-        work.cancelAllWork()
     }
 
     @Test
